@@ -1,0 +1,17 @@
+/*
+ * Action that forwards perform to the view's loadCluster, passing itself as source.
+ */
+package unnamed;
+
+public final class ClusterLoadAction extends Action {
+
+	private final tw view;
+
+	public ClusterLoadAction(tw view) {
+		this.view = view;
+	}
+
+	public void perform() {
+		view.loadCluster(this);
+	}
+}

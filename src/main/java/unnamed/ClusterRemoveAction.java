@@ -1,0 +1,17 @@
+/*
+ * Action that forwards perform to the view's removeCluster, passing itself as source.
+ */
+package unnamed;
+
+public final class ClusterRemoveAction extends Action {
+
+	private final tw view;
+
+	public ClusterRemoveAction(tw view) {
+		this.view = view;
+	}
+
+	public void perform() {
+		view.removeCluster(this);
+	}
+}

@@ -1,0 +1,17 @@
+/*
+ * Action that forwards perform to the view's saveCluster, passing itself as source.
+ */
+package unnamed;
+
+public final class ClusterSaveAction extends Action {
+
+	private final tw view;
+
+	public ClusterSaveAction(tw view) {
+		this.view = view;
+	}
+
+	public void perform() {
+		view.saveCluster(this);
+	}
+}

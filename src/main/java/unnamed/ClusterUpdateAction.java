@@ -1,0 +1,17 @@
+/*
+ * Action that forwards perform to the view's updateCluster, passing itself as source.
+ */
+package unnamed;
+
+public final class ClusterUpdateAction extends Action {
+
+	private final tw view;
+
+	public ClusterUpdateAction(tw view) {
+		this.view = view;
+	}
+
+	public void perform() {
+		view.updateCluster(this);
+	}
+}

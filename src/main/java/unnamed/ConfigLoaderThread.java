@@ -1,0 +1,25 @@
+/*
+ * Background thread that gets the config loader from the owner view's connection and loads the
+ * given DeviceConfig with it. It does nothing when no loader is available.
+ */
+package unnamed;
+
+public final class ConfigLoaderThread extends Thread {
+
+	private final DeviceConfig config;
+
+	private final tc owner;
+
+	public ConfigLoaderThread(DeviceConfig config, tc owner) {
+		this.config = config;
+		this.owner = owner;
+	}
+
+	public void run() {
+		// Both casts assume the owner is a ViewPanel whose connection is a DeviceInfo; if not, run
+		// throws ClassCastException.
+		ConfigLoader loader = ((DeviceInfo) ((ViewPanel) owner).connection)
+				.getConfigLoader();
+		if (loader != null) loader.load(config);
+	}
+}
