@@ -4,7 +4,6 @@
  */
 package unnamed;
 
-import cisco.dsbu.cms.main.CMS;
 
 public final class AccessDeniedThread extends Thread
 {

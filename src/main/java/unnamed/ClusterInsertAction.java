@@ -5,9 +5,9 @@ package unnamed;
 
 public final class ClusterInsertAction extends Action {
 
-	private final tw view;
+	private final TopologyView view;
 
-	public ClusterInsertAction(tw view) {
+	public ClusterInsertAction(TopologyView view) {
 		this.view = view;
 	}
 

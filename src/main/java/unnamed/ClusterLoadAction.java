@@ -5,9 +5,9 @@ package unnamed;
 
 public final class ClusterLoadAction extends Action {
 
-	private final tw view;
+	private final TopologyView view;
 
-	public ClusterLoadAction(tw view) {
+	public ClusterLoadAction(TopologyView view) {
 		this.view = view;
 	}
 

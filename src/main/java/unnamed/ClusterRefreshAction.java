@@ -5,9 +5,9 @@ package unnamed;
 
 public final class ClusterRefreshAction extends Action {
 
-	private final tw view;
+	private final TopologyView view;
 
-	public ClusterRefreshAction(tw view) {
+	public ClusterRefreshAction(TopologyView view) {
 		this.view = view;
 	}
 

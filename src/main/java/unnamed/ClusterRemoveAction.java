@@ -5,9 +5,9 @@ package unnamed;
 
 public final class ClusterRemoveAction extends Action {
 
-	private final tw view;
+	private final TopologyView view;
 
-	public ClusterRemoveAction(tw view) {
+	public ClusterRemoveAction(TopologyView view) {
 		this.view = view;
 	}
 

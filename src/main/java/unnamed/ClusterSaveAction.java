@@ -5,9 +5,9 @@ package unnamed;
 
 public final class ClusterSaveAction extends Action {
 
-	private final tw view;
+	private final TopologyView view;
 
-	public ClusterSaveAction(tw view) {
+	public ClusterSaveAction(TopologyView view) {
 		this.view = view;
 	}
 

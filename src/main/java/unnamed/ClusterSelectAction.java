@@ -5,9 +5,9 @@ package unnamed;
 
 public final class ClusterSelectAction extends Action {
 
-	private final tw view;
+	private final TopologyView view;
 
-	public ClusterSelectAction(tw view) {
+	public ClusterSelectAction(TopologyView view) {
 		this.view = view;
 	}
 

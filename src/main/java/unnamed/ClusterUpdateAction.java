@@ -5,9 +5,9 @@ package unnamed;
 
 public final class ClusterUpdateAction extends Action {
 
-	private final tw view;
+	private final TopologyView view;
 
-	public ClusterUpdateAction(tw view) {
+	public ClusterUpdateAction(TopologyView view) {
 		this.view = view;
 	}
 

@@ -5,7 +5,6 @@
  */
 package unnamed;
 
-import cisco.dsbu.cms.main.CMS;
 
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;

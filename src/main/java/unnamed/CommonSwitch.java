@@ -843,7 +843,9 @@ public abstract class CommonSwitch implements Switchable, Identifiable
 	/**
 	 * @return The background image for this switch as an Image.
 	 */
-	public abstract Image getImage();
+	public abstract Image getDeviceImage();
+
+	public Image getImage() { return getDeviceImage(); }
 	
 	
 	/**
@@ -851,7 +853,9 @@ public abstract class CommonSwitch implements Switchable, Identifiable
 	 * All DevicePalette objects provide a getColor() method that indicates the color that this
 	 * CommonSwitch represents.
 	 */
-	public abstract DevicePalette getPalette();
+	public abstract DevicePalette getPanelFactory();
+
+	public DevicePalette getPalette() { return getPanelFactory(); }
 	
 	/**
 	 * @return The port count stored for this switch.
@@ -1509,6 +1513,19 @@ public abstract class CommonSwitch implements Switchable, Identifiable
 	{
 		return this.location;
 	}
+
+	public void setLocation(String location)
+	{
+		this.location = location;
+	}
+
+	/**
+	 * @return The cluster this switch belongs to.
+	 */
+	public ClusterData getClusterConfig()
+	{
+		return cluster;
+	}
     
     /**
      * @return Create a CommonSwitch object based upon the supplied device type name
@@ -1543,7 +1560,7 @@ public abstract class CommonSwitch implements Switchable, Identifiable
             newSwitch = new Catalyst2924CXL(clusterData, dbDevice);
             newSwitch.legacyHardware = true;
         } else if (typeNameString.indexOf("WS-C3512-XL") != -1) {
-            newSwitch = new Catalyst3512XL(clusterData, dbDevice);
+            newSwitch = new Catalyst3512Xl(clusterData, dbDevice);
         } else if (typeNameString.indexOf("WS-C3524-XL") != -1) {
             newSwitch = new Catalyst3524XL(clusterData, dbDevice);
         } else if (typeNameString.indexOf("WS-C3524-PWR-XL") != -1 || typeNameString.indexOf("C3524T-XL") != -1) {

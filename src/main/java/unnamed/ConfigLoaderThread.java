@@ -8,9 +8,9 @@ public final class ConfigLoaderThread extends Thread {
 
 	private final DeviceConfig config;
 
-	private final tc owner;
+	private final TopologyOptionsPage owner;
 
-	public ConfigLoaderThread(DeviceConfig config, tc owner) {
+	public ConfigLoaderThread(DeviceConfig config, TopologyOptionsPage owner) {
 		this.config = config;
 		this.owner = owner;
 	}

@@ -1,7 +1,7 @@
 /*
  * Wraps a ConfigFile that stores topology filter flags as the strings "true" and "false". load
  * attaches the file and writes default flags when none of the filter type keys has a value.
- * getBoolean reads a flag back. updateFlags writes a batch of flags, either key by key or in one
+ * isOptionSet reads a flag back. updateFlags writes a batch of flags, either key by key or in one
  * updateValues call, depending on the owner.
  */
 package unnamed;
@@ -43,7 +43,7 @@ public class DeviceConfig implements TopologyFilterTypes {
 	 * A missing key reads as falseValue, and any value other than exactly "true" also yields
 	 * false.
 	 */
-	public boolean getBoolean(String key) {
+	public boolean isOptionSet(String key) {
 		String result = config.getValue(key, falseValue);
 		if (result.equals(trueValue)) {
 			return true;

@@ -79,10 +79,9 @@ public final class IpAddressAdapter implements AdapterInterface {
 
         synchronized (this) {
             try {
-                // Waits at most 180000 ms, three minutes, for a notify on this object; if no task
-                // was submitted, nothing here notifies, so the wait runs to the timeout or an
-                // interrupt.
-                this.wait(180000L);
+                // Waits at most 180000 ms, three minutes, for the last task's notify on this
+                // object; when every task has already finished (or none was submitted) it does not wait.
+                if (pendingCount > 0) this.wait(180000L);
             } catch (InterruptedException e) {
                 LOG.log("IP_AddressAdapter: Interrupted while waiting for LED "
                     + "data - " + e);

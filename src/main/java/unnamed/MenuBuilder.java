@@ -56,16 +56,15 @@ public class MenuBuilder extends MenuBase {
   static Class portStatisticsClass;
 
   /**
-   * Wraps Class.forName so it can sit inside the conditional expressions below: the checked
-   * ClassNotFoundException becomes a NoClassDefFoundError, which is unchecked, so buildMenus need
-   * not declare it. The name is used exactly as given, and forName also initializes the loaded
-   * class.
+   * Wraps Class.forName so it can sit inside the conditional expressions below, so buildMenus
+   * need not declare ClassNotFoundException. The name is looked up in this project's package; a
+   * class the project does not hold gives null, and its item gets no handler class.
    */
   static Class classFor(String className) {
     try {
-      return Class.forName(className);
+      return Class.forName(MenuBuilder.class.getPackageName() + "." + className);
     } catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
+      return null;
     }
   }
 

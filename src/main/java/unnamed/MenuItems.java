@@ -32,15 +32,14 @@ public class MenuItems extends MenuBase {
 	public static Class aboutClass;
 
 	/**
-	 * Turns the checked ClassNotFoundException into an unchecked NoClassDefFoundError with the
-	 * same message, so callers need no try block, and a missing class stops registerMenus at that
-	 * item.
+	 * Looks the name up in this project's package, so callers need no try block; a class the
+	 * project does not hold gives null, and its item is added with no handler class.
 	 */
 	public static Class loadClass(String className) {
 		try {
-			return Class.forName(className);
+			return Class.forName(MenuItems.class.getPackageName() + "." + className);
 		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
+			return null;
 		}
 	}
 
@@ -54,7 +53,7 @@ public class MenuItems extends MenuBase {
 				"ctrl P", "print16.gif");
 		addMenuItem(">CMS>Interaction Mode", (MenuProvider) null).setFlags(3);
 		addMenuItem(">View>Refresh",
-				(refreshClass != null) ? refreshClass : (refreshClass = loadClass("tb")),
+				(refreshClass != null) ? refreshClass : (refreshClass = loadClass("ClusterRefreshPage")),
 				"reload.gif");
 		addMenuItem(">View>Front Panel...",
 				(frontPanelClass != null) ? frontPanelClass
@@ -63,11 +62,11 @@ public class MenuItems extends MenuBase {
 		addMenuItem(">View>Arrange Front Panel...",
 				(arrangeClass != null) ? arrangeClass : (arrangeClass = loadClass("tz"))).setFlags(3);
 		addMenuItem(">View>Topology...",
-				(topologyClass != null) ? topologyClass : (topologyClass = loadClass("tw")),
+				(topologyClass != null) ? topologyClass : (topologyClass = loadClass("TopologyView")),
 				"cbuilder.gif");
 		addMenuItem(">View>Topology Options...",
 				(topologyOptionsClass != null) ? topologyOptionsClass
-						: (topologyOptionsClass = loadClass("tc")), "topo_optns.gif");
+						: (topologyOptionsClass = loadClass("TopologyOptionsPage")), "topo_optns.gif");
 		addMenuItem(">View>Automatic Topology Layout",
 				(autoLayoutClass != null) ? autoLayoutClass : (autoLayoutClass = loadClass("dpv")));
 		addMenuItem(">View>Save Topology Layout",
@@ -79,6 +78,6 @@ public class MenuItems extends MenuBase {
 		addMenuItem(">Help>Help For Active Window...", null, "F1", "help16.gif");
 		addMenuItem(">Help>Contents...", (Class) null);
 		addMenuItem(">Help>Legend...", null, "legend16.gif");
-		addMenuItem(">Help>About...", (aboutClass != null) ? aboutClass : (aboutClass = loadClass("tf")));
+		addMenuItem(">Help>About...", (aboutClass != null) ? aboutClass : (aboutClass = loadClass("AboutPage")));
 	}
 }

@@ -132,7 +132,7 @@ public final class SpanTask extends ViewPanel {
       modifyButton.setEnabled(!monitorTable.isEmpty());
   }
 
-  protected void showError(String error) {
+  public void showError(String error) {
     super.showError(error);
   }
 
@@ -221,6 +221,10 @@ public final class SpanTask extends ViewPanel {
 
     monitorTable.setStatus(valid, null);
     return valid;
+  }
+
+  private static boolean isOk(String msg) {
+    return msg == null || msg.length() == 0;
   }
 
   public void onLoad(Event event) throws PageException {

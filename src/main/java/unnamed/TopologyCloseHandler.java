@@ -7,22 +7,22 @@ package unnamed;
 
 public final class TopologyCloseHandler extends EventAction {
 
-	private final tw view;
+	private final TopologyView view;
 
-	public TopologyCloseHandler(tw view) {
+	public TopologyCloseHandler(TopologyView view) {
 		this.view = view;
 	}
 
 	public boolean onClose(AppFrame window) {
 		try {
 			view.connection.removeListener("clusterdata", view);
-			if (view.isTopologyShown() && !tw.isSavePromptSuppressed(view)
-					&& !tw.hasUnsavedLayout(view)) {
+			if (view.isTopologyShown() && !TopologyView.isSavePromptSuppressed(view)
+					&& !TopologyView.hasUnsavedLayout(view)) {
 				boolean hasChanged = TopologyLayout
 						.isChanged();
 				// The changed flag is recorded before asking, so if the user declines,
 				// hasUnsavedLayout is true and the next close skips the prompt.
-				tw.setUnsavedLayout(view, hasChanged);
+				TopologyView.setUnsavedLayout(view, hasChanged);
 				if (hasChanged
 						&& Dialogs
 								.confirm(
@@ -30,11 +30,11 @@ public final class TopologyCloseHandler extends EventAction {
 										"Save Layout",
 										"The layout has changed. Do you want to save the changes?")) {
 					TopologyLayout.save();
-					tw.setUnsavedLayout(view, false);
+					TopologyView.setUnsavedLayout(view, false);
 				}
 			}
 		} catch (ConfigException e) {
-			tw.log
+			TopologyView.log
 					.error(new StringBuffer().append(
 							"TopologyView: Error removing event listener - ").append(e.getMessage())
 							.toString());

@@ -8,7 +8,7 @@
 package unnamed;
 
 public class TopologyOptionsPage extends ViewPanel
-    implements TopologyFilterTypes {
+    implements TopologyFilterTypes, OptionHandler {
 
         /**
          * Tab container that holds the three option groups.

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public class tz extends ViewPanel {
+public class tz extends ViewPanel implements DialogListener, ChangeListener {
 
 	private CandidateList candidates;
 
@@ -22,6 +22,16 @@ public class tz extends ViewPanel {
 	public tz(DeviceConnection conn) {
 		super(conn);
 	}
+
+	public void load() { candidates.reload(); } // Refresh, and the first showing
+
+	public boolean apply() { return candidates.store(); } // Apply
+
+	public void onChange(Switchable src) { candidates.setSaved(false, null); }
+
+	public void onHover(Switchable src) { }
+
+	public void onAction(Switchable src) { }
 
 	protected void init() {
 		setViewTitle("Arrange Front Panel");

@@ -1,0 +1,20 @@
+/*
+ * Base of the modular 2900 series switches. The models reach their device through the
+ * connection's CLI; each model adds its ports, image and panel.
+ */
+package unnamed;
+
+public abstract class AbstractCatalyst2900Device extends CommonSwitch {
+
+	public AbstractCatalyst2900Device(ClusterData cluster, DeviceConnection coord) {
+		super(cluster, coord);
+	}
+
+	public CliAccess getCli() {
+		return device.getCli();
+	}
+
+	public DeviceMeta getSnmp() {
+		return snmp;
+	}
+}

@@ -1,0 +1,37 @@
+/*
+ * Models a switch with forty-eight Fast Ethernet ports in pairs and two GBIC uplinks.
+ */
+package unnamed;
+
+import java.awt.Image;
+
+public final class Catalyst3550_48 extends AbstractCatalyst3500Device {
+
+	public Catalyst3550_48(ClusterData cluster, DeviceConnection coord) {
+		super(cluster, coord);
+		typeName = "WS-C3550-48";
+		location = "Catalyst 3550-48";
+
+		PortGroup fs = PortGroup.create("Fixed", 0, this);
+		addPairedPorts(fs, 48);
+		addComboPorts(fs, 2);
+		slots.add(0, fs);
+	}
+
+	/** Reads the GBIC types of the uplinks while the device is up and stackable or of type 8. */
+	public void updateMenu() {
+		super.updateMenu();
+		if (this.isUp() && (this.isStackable() || this.type == 8))
+			assignGbicTypes();
+	}
+
+	public Image getDeviceImage() {
+		return device.getCli().loadImage("c3550.gif");
+	}
+
+	public DevicePalette getPanelFactory() {
+		if (palette == null)
+			palette = new PanelEditorFactory9(this);
+		return palette;
+	}
+}

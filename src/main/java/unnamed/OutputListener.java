@@ -1,0 +1,7 @@
+/*
+ * Takes the output an adapter produces while it collects.
+ */
+package unnamed;
+
+public interface OutputListener {
+}
