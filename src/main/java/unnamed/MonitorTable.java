@@ -35,13 +35,14 @@ public class MonitorTable extends JPanel implements Event {
 
 	private final Model model = new Model();
 
-	private final JTable table = new JTable(model);
+	private final JTable table;
 
 	private ViewPanel page;
 
 	public MonitorTable(String[] columns) {
 		super(new BorderLayout());
 		this.columns = columns;
+		table = new JTable(model);
 		table.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 		table.getSelectionModel().addListSelectionListener(e -> {
 			if (!e.getValueIsAdjusting() && table.getSelectedRow() >= 0)
