@@ -120,16 +120,20 @@ public class DeviceConnection implements DeviceInfo {
 		return target instanceof Device ? (Device) target : ((GraphEdge) target).getLink().getEndpointA();
 	}
 
-	/** The member selected in the cluster tree or Front Panel, or the commander when none is. */
+	/**
+	 * The member selected in the cluster tree or Front Panel, or the commander when none is, as the
+	 * current cluster data holds it (so a page opened after a change reads the changed member).
+	 */
 	public CommonSwitch getSelectedDevice() {
-		if (selected == null) {
-			try {
-				return ((ClusterData) data.getData("clusterdata")).getCommander();
-			} catch (ConfigException e) {
-				return null;
-			}
+		try {
+			ClusterData current = (ClusterData) data.getData("clusterdata");
+			if (selected == null)
+				return current.getCommander();
+			CommonSwitch member = current.getMember(selected.getMemberNumber());
+			return member != null ? member : selected;
+		} catch (ConfigException e) {
+			return selected;
 		}
-		return selected;
 	}
 
 	public void setSelectedDevice(CommonSwitch device) {
