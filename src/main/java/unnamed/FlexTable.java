@@ -20,11 +20,12 @@ public class FlexTable extends JPanel {
 
 	private final Model model = new Model();
 
-	private final JTable table = new JTable(model);
+	private final JTable table;
 
 	public FlexTable(String[] columns) {
 		super(new BorderLayout());
 		this.columns = columns;
+		table = new JTable(model);
 		new TableHeader(this);
 		add(new JScrollPane(table), BorderLayout.CENTER);
 		setPreferredSize(new java.awt.Dimension(420, 160));
