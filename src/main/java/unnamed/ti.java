@@ -21,6 +21,7 @@ import java.util.List;
 import java.util.Map;
 
 import javax.swing.BoxLayout;
+import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.OverlayLayout;
@@ -174,6 +175,11 @@ public class ti extends ViewPanel implements DataService.PushListener {
 		}
 		rows.revalidate();
 		rows.repaint();
+		// The rows come after the frame was packed: let it grow to show them.
+		JInternalFrame frame = (JInternalFrame) SwingUtilities.getAncestorOfClass(JInternalFrame.class, rows);
+		if (frame != null && !frame.isMaximum() && (frame.getWidth() < frame.getPreferredSize().width
+				|| frame.getHeight() < frame.getPreferredSize().height))
+			frame.pack();
 	}
 
 	private void showLeds(Map leds) {
