@@ -3,7 +3,6 @@ package unnamed;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.Point;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -46,11 +45,7 @@ class TopologyTest {
 	}
 
 	private static void collect(Component c, Class type, List found) {
-		if (type.isInstance(c))
-			found.add(c);
-		if (c instanceof Container)
-			for (Component child : ((Container) c).getComponents())
-				collect(child, type, found);
+		PagesTest.collect(c, type, found);
 	}
 
 	private static ToggleButton toggle(Component page, String label) {
