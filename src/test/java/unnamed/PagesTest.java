@@ -125,6 +125,19 @@ class PagesTest {
 	}
 
 	@Test
+	void refusedAccessShowsTheAccessDeniedDialog() throws Exception {
+		SwitchStandIn refusing = SwitchStandIn.start(0, true);
+		try {
+			new CMS(new DeviceConnection("localhost", refusing.getPort())).loadCluster();
+			for (int i = 0; i < 100 && !log.toString().contains("Access Denied: Access denied."); i++)
+				Thread.sleep(50);
+			assertTrue(log.toString().contains("Access Denied: Access denied."), log.toString());
+		} finally {
+			refusing.stop();
+		}
+	}
+
+	@Test
 	void modelsComeFromTheModelStrings() throws Exception {
 		ClusterData data = cluster();
 		assertEquals(Catalyst3512Xl.class, data.getMember(0).getClass());
