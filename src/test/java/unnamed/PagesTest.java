@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
@@ -18,8 +20,8 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.JLabel;
-import javax.swing.JMenu;
 import javax.swing.JMenuBar;
+import javax.swing.JTable;
 import javax.swing.JTabbedPane;
 import javax.swing.SwingUtilities;
 
@@ -215,6 +217,17 @@ class PagesTest {
 		FlexTable ports = (FlexTable) first(content, FlexTable.class);
 		assertEquals("Enabled", FlexTable.getTable(ports).getValueAt(0, 1));
 		assertEquals("Disabled", FlexTable.getTable(ports).getValueAt(1, 1));
+
+		// A click on a column's header sorts by it; a second click reverses the order.
+		JTable view = FlexTable.getTable(ports);
+		MouseEvent click = new MouseEvent(view.getTableHeader(), MouseEvent.MOUSE_CLICKED, 0, 0, 100, 5, 1, false);
+		for (MouseListener l : view.getTableHeader().getMouseListeners())
+			l.mouseClicked(click);
+		assertEquals("Disabled", view.getValueAt(0, 1));
+		assertEquals("Enabled", view.getValueAt(view.getRowCount() - 1, 1));
+		for (MouseListener l : view.getTableHeader().getMouseListeners())
+			l.mouseClicked(click);
+		assertEquals("Enabled", view.getValueAt(0, 1));
 	}
 
 	@Test
