@@ -84,6 +84,18 @@ public class TopologyCanvas extends JPanel {
 		addMouseMotionListener(mouse);
 	}
 
+	/** The popup takes the trigger before the mouse listener does: select the element under it here. */
+	public Point getPopupLocation(MouseEvent e) {
+		GraphElement hit = e == null ? null : elementAt(e.getPoint());
+		if (hit != null && !isSelected(hit)) {
+			if (!e.isControlDown())
+				clearSelection();
+			select(hit);
+			repaint();
+		}
+		return super.getPopupLocation(e);
+	}
+
 	public static synchronized TopologyCanvas getInstance() {
 		if (instance == null)
 			instance = new TopologyCanvas();

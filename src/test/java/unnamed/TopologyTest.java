@@ -152,6 +152,19 @@ class TopologyTest {
 	}
 
 	@Test
+	void popupActsOnTheElementUnderThePointer() throws Exception {
+		openView(connect());
+		TopologyCanvas canvas = TopologyCanvas.getInstance();
+		Device node = (Device) canvas.getNodes().get(1);
+		Point at = TopologyLayout.getPosition(node.getSwitch());
+		at.translate(5, 5);
+		canvas.getPopupLocation(new java.awt.event.MouseEvent(canvas, java.awt.event.MouseEvent.MOUSE_PRESSED, 0,
+				java.awt.event.InputEvent.BUTTON3_DOWN_MASK, at.x, at.y, 1, true));
+		assertEquals(1, TopologyCanvas.getSelection().length);
+		assertSame(node, TopologyCanvas.getSelection()[0].getTarget());
+	}
+
+	@Test
 	void closeAsksToSaveOnlyAChangedLayout() throws Exception {
 		TopologyView view = openView(connect());
 		AppFrame window = new AppFrame("Topology");
