@@ -284,13 +284,16 @@ class PagesTest {
 		connection.getDataService().addPushListener("clusterLED", (key, value) -> leds[0] = (Map) value);
 
 		new ClusterRefreshPage(connection).onMenuSelected(">View>Refresh");
-		CountDownLatch done = new CountDownLatch(1);
-		connection.getDataService().getWorker().enqueue(done::countDown);
-		assertTrue(done.await(30, TimeUnit.SECONDS));
-		SwingUtilities.invokeAndWait(() -> {
-		});
+		// Twice: the refresh's push queues the Front Panel's own reload behind the first wait.
+		for (int pass = 0; pass < 2; pass++) {
+			CountDownLatch done = new CountDownLatch(1);
+			connection.getDataService().getWorker().enqueue(done::countDown);
+			assertTrue(done.await(30, TimeUnit.SECONDS));
+		}
+		List palettes = new ArrayList();
+		SwingUtilities.invokeAndWait(() -> collect(content, DevicePalette.class, palettes));
 
-		assertEquals(cluster().getMembers().size(), collect(content, DevicePalette.class, new ArrayList()).size());
+		assertEquals(cluster().getMembers().size(), palettes.size());
 		BufferHolder floor1 = (BufferHolder) leds[0].get(cluster().getMember(1));
 		assertEquals(BufferHolder.BROWN, floor1.status[2]);
 		assertEquals(BufferHolder.GREEN, floor1.status[10]);
