@@ -52,10 +52,10 @@ public class TopologyCanvas extends JPanel {
 		setBackground(Color.white);
 		MouseAdapter mouse = new MouseAdapter() {
 			public void mousePressed(MouseEvent e) {
-				GraphElement hit = elementAt(e.getPoint());
-				// A right-click on an element not yet selected makes the popup act on it.
-				if (e.isPopupTrigger() && (hit == null || isSelected(hit)))
+				// getPopupLocation has already selected what a right-click hit.
+				if (e.isPopupTrigger())
 					return;
+				GraphElement hit = elementAt(e.getPoint());
 				if (!e.isControlDown())
 					clearSelection();
 				if (hit != null)
@@ -84,7 +84,10 @@ public class TopologyCanvas extends JPanel {
 		addMouseMotionListener(mouse);
 	}
 
-	/** The popup takes the trigger before the mouse listener does: select the element under it here. */
+	/**
+	 * A right-click on an element not yet selected makes the popup act on it. The popup takes the
+	 * trigger before the mouse listener does, so the element is selected here.
+	 */
 	public Point getPopupLocation(MouseEvent e) {
 		GraphElement hit = e == null ? null : elementAt(e.getPoint());
 		if (hit != null && !isSelected(hit)) {
