@@ -214,12 +214,11 @@ class PagesTest {
 		gr page = new gr(connection);
 		Component content = page.getContent();
 		assertEquals(Arrays.asList("Secure MAC Addresses", "MAC Address Table"), tabTitles(content));
-		FlexTable ports = (FlexTable) first(content, FlexTable.class);
-		assertEquals("Enabled", FlexTable.getTable(ports).getValueAt(0, 1));
-		assertEquals("Disabled", FlexTable.getTable(ports).getValueAt(1, 1));
+		JTable view = FlexTable.getTable((FlexTable) first(content, FlexTable.class));
+		assertEquals("Enabled", view.getValueAt(0, 1));
+		assertEquals("Disabled", view.getValueAt(1, 1));
 
 		// A click on a column's header sorts by it; a second click reverses the order.
-		JTable view = FlexTable.getTable(ports);
 		MouseEvent click = new MouseEvent(view.getTableHeader(), MouseEvent.MOUSE_CLICKED, 0, 0, 100, 5, 1, false);
 		for (MouseListener l : view.getTableHeader().getMouseListeners())
 			l.mouseClicked(click);
@@ -260,8 +259,9 @@ class PagesTest {
 		assertEquals("FastEthernet0/1", SpanPage.getSessionNameField(modify).getText());
 		SpanPage.getPortSelection(modify).addEntry(new PortItem("FastEthernet0/2"));
 		assertTrue(modify.apply());
-		assertEquals("Source Ports:\tFastEthernet0/2", show(FLOOR1, "show monitor session 1")[0]);
-		assertEquals("Destination Ports:\tFastEthernet0/1", show(FLOOR1, "show monitor session 1")[1]);
+		String[] session = show(FLOOR1, "show monitor session 1");
+		assertEquals("Source Ports:\tFastEthernet0/2", session[0]);
+		assertEquals("Destination Ports:\tFastEthernet0/1", session[1]);
 
 		// Reloaded, the session shows; a second one is refused with the page's message.
 		window.load();
