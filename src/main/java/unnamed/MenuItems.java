@@ -68,9 +68,9 @@ public class MenuItems extends MenuBase {
 				(topologyOptionsClass != null) ? topologyOptionsClass
 						: (topologyOptionsClass = loadClass("TopologyOptionsPage")), "topo_optns.gif");
 		addMenuItem(">View>Automatic Topology Layout",
-				(autoLayoutClass != null) ? autoLayoutClass : (autoLayoutClass = loadClass("dpv")));
+				(autoLayoutClass != null) ? autoLayoutClass : (autoLayoutClass = loadClass("TopologyView")));
 		addMenuItem(">View>Save Topology Layout",
-				(saveLayoutClass != null) ? saveLayoutClass : (saveLayoutClass = loadClass("dpa")),
+				(saveLayoutClass != null) ? saveLayoutClass : (saveLayoutClass = loadClass("TopologyView")),
 				"save_layout.gif").setFlags(3);
 		addMenuItem(">Window", (MenuProvider) null);
 		addMenuItem(">Help>Overview...", (Class) null);

@@ -72,6 +72,9 @@ public class TopologyLayout {
 	}
 
 	private static Point cellOf(int n) {
+		// The commander's cell has a row of its own, so its links to the first row are drawn apart.
+		if (n > 0)
+			n += 3;
 		return new Point(40 + (n % 4) * 170, 40 + (n / 4) * 130);
 	}
 

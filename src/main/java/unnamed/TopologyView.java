@@ -82,6 +82,16 @@ public class TopologyView implements MenuCommandHandler, DataService.PushListene
 	}
 
 	public void onMenuSelected(String item) {
+		// >View>Automatic Topology Layout and >View>Save Topology Layout act on the open view.
+		if (item.endsWith("Topology Layout")) {
+			if (ClusterTreeView.topologyWindow == null)
+				return;
+			if (item.endsWith("Save Topology Layout"))
+				ClusterTreeView.topologyWindow.saveLayout(null);
+			else
+				ClusterTreeView.topologyWindow.arrangeTopology(null);
+			return;
+		}
 		if (ClusterTreeView.topologyWindow != null) {
 			ClusterTreeView.topologyWindow.frame.toFront();
 			return;
