@@ -50,20 +50,20 @@ public final class Catalyst2950G12Ei extends AbstractCatalyst2950Device {
     /** Assigns the GBIC types to the last two uplink ports. */
     public void assignPortTypes() {
         String[] gbic_types = getCli().getPortTypes(serialNumber, 0);
-        // Needs at least 14 entries, one per group position; with fewer, the modules are left
-        // unchanged.
-        if (gbic_types.length < 14) {
+        // Needs at least 15 entries, because the loop reads indexes 13 and 14; with fewer, the
+        // modules are left unchanged.
+        if (gbic_types.length < 15) {
             log.log("WSC2950_12G_Switch: expected 14 port types, received "
                 + gbic_types.length + " types.");
             return;
         }
         PortGroup pg = (PortGroup)slots.get(0);
-        // Entry i belongs to the port at group position i; a null entry leaves that port's module
-        // as it is.
+        // Entry 0 names the slot, so the port at group position i uses entry i+1; a null entry
+        // leaves that port's module as it is.
         for (int i = 12; i < 14; ++i) {
             ComboPort cp = (ComboPort)pg.get(i);
-            if (gbic_types[i] != null)
-                cp.setModule(GbicModule.create(gbic_types[i], cp));
+            if (gbic_types[i+1] != null)
+                cp.setModule(GbicModule.create(gbic_types[i+1], cp));
         }
     }
 

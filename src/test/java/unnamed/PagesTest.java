@@ -152,6 +152,9 @@ class PagesTest {
 		assertNotNull(data.getMember(1).findPort("FastEthernet0/3"));
 		assertNull(data.getMember(1).findPort("FastEthernet0/13"));
 		assertNull(data.getMember(4).findPort("FastEthernet0/1"));
+		// The commander's answer names the slot first; backbone's GBICs are 1000BaseLX and none.
+		assertEquals("GBIC-LX", String.valueOf(((ComboPort) data.getMember(3).findPort("GigabitEthernet0/1")).getGbic()));
+		assertNull(((ComboPort) data.getMember(3).findPort("GigabitEthernet0/2")).getGbic());
 	}
 
 	@Test
