@@ -4,8 +4,8 @@
  * property standin.port, default 2323) and answers the IOS-like commands of unnamed.CliAccess.
  * One request per connection: a line "<serial>\t<command>" (an empty serial names the
  * commander); the answer lines follow, then the connection closes. With standin.refuse=true or
- * the argument --refuse every request gets "% Access denied". The state (members, ports, SPAN
- * session, member order, spanning tree, port security) lives in memory and config commands
+ * the argument --refuse every request gets "% Access denied". The state (members, ports, each
+ * member's SPAN session, member order, spanning tree, port security) lives in memory and config commands
  * change it, so a later show reads the change.
  * Run: java stubs/standin/SwitchStandIn.java [port] [--refuse]
  */
@@ -60,6 +60,9 @@ public class SwitchStandIn {
 		String host, designation, status = "Up", rps = "not present";
 		final List<Iface> ports = new ArrayList<>();
 		int stpPriority = 32768, hello = 2, maxAge = 20, forward = 15;
+		/** The member's own monitor session 1. */
+		final Set<String> spanSources = new LinkedHashSet<>();
+		String spanDest = null;
 
 		Member(int number, String serial, String model, String host, String ip, String mac, String designation, String version) {
 			this.number = number;
@@ -85,8 +88,6 @@ public class SwitchStandIn {
 	/** Links: serialA, portA, serialB, portB, speed. */
 	private final List<String[]> links = new ArrayList<>();
 	private String memberOrder = "";
-	private final Set<String> spanSources = new LinkedHashSet<>();
-	private String spanDest = null;
 	private final boolean refuse;
 	private final ServerSocket server;
 
@@ -298,28 +299,28 @@ public class SwitchStandIn {
 				return "% Invalid interface " + t[1];
 			return configInterface(p, cmd.substring(cmd.indexOf(' ', 10) + 1));
 		} else if (cmd.equals("show monitor session 1")) {
-			out.add("Source Ports:\t" + (spanSources.isEmpty() ? "None" : String.join(",", spanSources)));
-			out.add("Destination Ports:\t" + (spanDest == null ? "None" : spanDest));
+			out.add("Source Ports:\t" + (m.spanSources.isEmpty() ? "None" : String.join(",", m.spanSources)));
+			out.add("Destination Ports:\t" + (m.spanDest == null ? "None" : m.spanDest));
 		} else if (cmd.equals("no monitor session 1")) {
-			spanSources.clear();
-			spanDest = null;
+			m.spanSources.clear();
+			m.spanDest = null;
 		} else if (t.length == 6 && cmd.startsWith("monitor session 1 ") && t[4].equals("interface")) {
 			Iface p = m.find(t[5]);
 			if (p == null)
 				return "% Invalid interface " + t[5];
 			if (t[3].equals("source")) {
-				if (p.name.equals(spanDest))
+				if (p.name.equals(m.spanDest))
 					return "% " + p.name + " is the destination port of session 1";
-				spanSources.add(p.name);
+				m.spanSources.add(p.name);
 			} else if (t[3].equals("destination")) {
-				if (spanSources.contains(p.name))
+				if (m.spanSources.contains(p.name))
 					return "% " + p.name + " is a source port of session 1";
-				spanDest = p.name;
+				m.spanDest = p.name;
 			} else
 				return INVALID;
 		} else if (t.length == 7 && cmd.startsWith("no monitor session 1 source interface ")) {
 			Iface p = m.find(t[6]);
-			if (p == null || !spanSources.remove(p.name))
+			if (p == null || !m.spanSources.remove(p.name))
 				return "% " + t[6] + " is not a source port of session 1";
 		} else if (cmd.equals("show spanning-tree")) {
 			Member root = m;

@@ -248,7 +248,7 @@ class PagesTest {
 	}
 
 	@Test
-	void spanModifiesTheOneSession() throws Exception {
+	void spanModifiesTheMembersOwnSession() throws Exception {
 		select(1);
 		ov window = new ov(connection);
 		Component content = window.getContent();
@@ -273,6 +273,12 @@ class PagesTest {
 		table.setSelection(2);
 		((ModifyButton) first(content, ModifyButton.class)).doClick();
 		assertTrue(log.toString().contains("Only 1 instance of a span configuration is allowed"), log.toString());
+
+		// floor2 has a session of its own, still empty.
+		select(2);
+		ov other = new ov(connection);
+		MonitorTable otherTable = (MonitorTable) first(other.getContent(), MonitorTable.class);
+		assertEquals(Arrays.asList(), ((SessionRow) otherTable.getAllRows().get(0)).getPorts());
 	}
 
 	@Test
