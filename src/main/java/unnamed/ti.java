@@ -93,6 +93,8 @@ public class ti extends ViewPanel implements DataService.PushListener {
 			}
 		});
 		listen(true);
+		// Opening reads the LEDs as they are now, not as the cache kept them while the view was closed.
+		connection.getDataService().clear("clusterLED");
 		setViewContent(stack);
 	}
 

@@ -294,17 +294,41 @@ class PagesTest {
 
 		new ClusterRefreshPage(connection).onMenuSelected(">View>Refresh");
 		// Twice: the refresh's push queues the Front Panel's own reload behind the first wait.
-		for (int pass = 0; pass < 2; pass++) {
-			CountDownLatch done = new CountDownLatch(1);
-			connection.getDataService().getWorker().enqueue(done::countDown);
-			assertTrue(done.await(30, TimeUnit.SECONDS));
-		}
-		List palettes = new ArrayList();
-		SwingUtilities.invokeAndWait(() -> collect(content, DevicePalette.class, palettes));
+		awaitWorker();
+		awaitWorker();
+		List palettes = palettes(content);
 
 		assertEquals(cluster().getMembers().size(), palettes.size());
 		BufferHolder floor1 = (BufferHolder) leds[0].get(cluster().getMember(1));
 		assertEquals(BufferHolder.BROWN, floor1.status[2]);
 		assertEquals(BufferHolder.GREEN, floor1.status[10]);
+	}
+
+	private void awaitWorker() throws InterruptedException {
+		CountDownLatch done = new CountDownLatch(1);
+		connection.getDataService().getWorker().enqueue(done::countDown);
+		assertTrue(done.await(30, TimeUnit.SECONDS));
+	}
+
+	private static List palettes(Component content) throws Exception {
+		List palettes = new ArrayList();
+		SwingUtilities.invokeAndWait(() -> collect(content, DevicePalette.class, palettes));
+		return palettes;
+	}
+
+	@Test
+	void reopenedFrontPanelShowsTheLedsAsTheyAreNow() throws Exception {
+		new ti(connection).getContent();
+		awaitWorker();
+		show(FLOOR2, "interface FastEthernet0/3 shutdown");
+		Component content = new ti(connection).getContent();
+		awaitWorker();
+		Field leds = DevicePalette.class.getDeclaredField("leds");
+		leds.setAccessible(true);
+		BufferHolder floor2 = null;
+		for (Object palette : palettes(content))
+			if (((DevicePalette) palette).getSwitch().getMemberNumber() == 2)
+				floor2 = (BufferHolder) leds.get(palette);
+		assertEquals(BufferHolder.BLACK, floor2.status[2]);
 	}
 }
