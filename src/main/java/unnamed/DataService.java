@@ -1,7 +1,7 @@
 /*
  * The one store of shared data of a connection, keyed by name: "clusterdata" (the ClusterData the
  * commander reports), "clusterLED" (each member's LEDs, while the Front Panel shows them) and
- * "ipaddresses". A value is loaded on first get and kept until cleared or refreshed; refresh and
+ * "ipaddresses". A value is loaded on first get and kept until cleared or refreshed; that load, refresh and
  * notifyChanged push the value to the listeners of its key. Long tasks run on the worker.
  */
 package unnamed;
@@ -36,10 +36,20 @@ public class DataService {
 		this.connection = connection;
 	}
 
-	public synchronized Object getData(String key) throws ConfigException {
-		if (!values.containsKey(key))
-			values.put(key, load(key));
-		return values.get(key);
+	public Object getData(String key) throws ConfigException {
+		boolean loaded = false;
+		Object value;
+		synchronized (this) {
+			if (!values.containsKey(key)) {
+				values.put(key, load(key));
+				loaded = true;
+			}
+			value = values.get(key);
+		}
+		// A value loaded anew reaches the key's listeners, as a refresh does.
+		if (loaded)
+			notifyChanged(key);
+		return value;
 	}
 
 	public Object lookup(String key) throws ConfigException {

@@ -4,9 +4,14 @@
 package unnamed;
 
 public class DeviceNameModel {
-	private final CommonSwitch device;
+	private CommonSwitch device;
 
 	public DeviceNameModel(CommonSwitch device) {
+		this.device = device;
+	}
+
+	/** Follows the panel's member as the current cluster data holds it. */
+	public void setDevice(CommonSwitch device) {
 		this.device = device;
 	}
 

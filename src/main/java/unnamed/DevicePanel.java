@@ -55,6 +55,8 @@ public class DevicePanel extends JPanel implements Event {
 		CommonSwitch selected = loader.loadDevice();
 		if (selected != null && selected != device) {
 			device = selected;
+			if (nameModel != null)
+				nameModel.setDevice(device);
 			show(device);
 			for (Iterator i = new ArrayList(listeners).iterator(); i.hasNext();)
 				PageListener.notify(i.next(), "onChanged", this);

@@ -144,7 +144,8 @@ public class ViewPanel {
 			JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
 			if (buttonStyle != 1) {
 				JButton apply = new JButton("Apply");
-				apply.addActionListener(e -> apply());
+				// On the worker, so a page that waits for the switch leaves the window responding.
+				apply.addActionListener(e -> connection.getDataService().getWorker().enqueue(this::apply));
 				buttons.add(apply);
 				JButton refresh = new JButton("Refresh");
 				refresh.addActionListener(e -> load());
@@ -163,13 +164,18 @@ public class ViewPanel {
 		return content;
 	}
 
-	/** Loads the page's values: through the OptionHandler, or onLoad for each Event section. */
+	/**
+	 * Loads the page's values: through the OptionHandler, or onLoad for each Event section; a device
+	 * panel shows its member anew.
+	 */
 	public void load() {
 		try {
 			if (optionHandler != null)
 				optionHandler.loadOptionValues(new OptionValues());
 			for (Iterator i = new ArrayList(sections).iterator(); i.hasNext();) {
 				Object section = i.next();
+				if (section instanceof DevicePanel)
+					((DevicePanel) section).getDevice(); // shows the member as the cluster data now holds it
 				if (section instanceof Event)
 					onLoad((Event) section);
 			}

@@ -19,6 +19,7 @@ import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JMenuBar;
 import javax.swing.JTable;
@@ -186,6 +187,30 @@ class PagesTest {
 		assertEquals("floor1-east", connection.getCli().getSwitchName(FLOOR1));
 		gk reopened = new gk(connection);
 		assertEquals("floor1-east", reopened.device.getHostName());
+	}
+
+	@Test
+	void hostNameApplyRunsOffTheEventThreadAndShowsTheNewName() throws Exception {
+		select(1);
+		gk page = new gk(connection);
+		Component content = page.getContent();
+		List trees = new ArrayList();
+		connection.getDataService().addPushListener("clusterdata", (key, value) -> trees.add(value));
+		page.hostNameField.setText("floor1-west");
+		JButton apply = (JButton) collect(content, JButton.class, new ArrayList()).get(0);
+		SwingUtilities.invokeAndWait(apply::doClick);
+		// The event thread is free during the wait, so the progress text shows.
+		JLabel status = connection.progress.getStatusLabel();
+		for (int i = 0; i < 100 && !status.getText().startsWith("Waiting"); i++)
+			Thread.sleep(50);
+		assertEquals("Waiting for the hostname configuration to propagate...", status.getText());
+		assertTrue(trees.isEmpty());
+
+		awaitWorker();
+		assertEquals("floor1-west", ((ClusterData) trees.get(0)).getMember(1).getHostName());
+		String[] shown = new String[1];
+		SwingUtilities.invokeAndWait(() -> shown[0] = ((JLabel) first(page.panel, JLabel.class)).getText());
+		assertTrue(shown[0].endsWith("Current Host Name: floor1-west"), shown[0]);
 	}
 
 	private static Component error(TextInputField field) {
