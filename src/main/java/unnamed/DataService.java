@@ -1,8 +1,9 @@
 /*
  * The one store of shared data of a connection, keyed by name: "clusterdata" (the ClusterData the
  * commander reports), "clusterLED" (each member's LEDs, while the Front Panel shows them) and
- * "ipaddresses". A value is loaded on first get and kept until cleared or refreshed; that load, refresh and
- * notifyChanged push the value to the listeners of its key. Long tasks run on the worker.
+ * "ipaddresses". A value is loaded on first get and kept until cleared or refreshed; that load,
+ * refresh and notifyChanged push the value to the listeners of its key. Long tasks run on the
+ * worker.
  */
 package unnamed;
 

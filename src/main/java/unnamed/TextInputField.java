@@ -50,7 +50,7 @@ public class TextInputField extends JPanel implements Event {
 		});
 		field.addActionListener(e -> {
 			if (page != null)
-				page.connection.getDataService().getWorker().enqueue(page::apply);
+				page.applyOnWorker();
 		});
 	}
 

@@ -144,8 +144,7 @@ public class ViewPanel {
 			JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
 			if (buttonStyle != 1) {
 				JButton apply = new JButton("Apply");
-				// On the worker, so a page that waits for the switch leaves the window responding.
-				apply.addActionListener(e -> connection.getDataService().getWorker().enqueue(this::apply));
+				apply.addActionListener(e -> applyOnWorker());
 				buttons.add(apply);
 				JButton refresh = new JButton("Refresh");
 				refresh.addActionListener(e -> load());
@@ -182,6 +181,11 @@ public class ViewPanel {
 		} catch (Exception e) {
 			showError(e.getMessage());
 		}
+	}
+
+	/** Runs apply on the worker, so a page that waits for the switch leaves the window responding. */
+	public void applyOnWorker() {
+		connection.getDataService().getWorker().enqueue(this::apply);
 	}
 
 	/** @return true when every value was taken */
