@@ -49,9 +49,9 @@ public class AboutPage extends ViewPanel
             clusterdata = (ClusterData)super.connection.getDataService().getData("clusterdata");
         } catch(Exception e) {
         }
-        CommonSwitch commonswitch = clusterdata.getCommander();
-        // A null IOS version is shown as an empty value.
-        if (commonswitch.getIosVersion() != null)
+        CommonSwitch commonswitch = clusterdata != null ? clusterdata.getCommander() : null;
+        // An unknown IOS version is shown as an empty value.
+        if (commonswitch != null && commonswitch.getIosVersion() != null)
             iosVersionLabel = new LabeledValue("IOS Version:", commonswitch.getIosVersion());
         else
             iosVersionLabel = new LabeledValue("IOS Version:", "");

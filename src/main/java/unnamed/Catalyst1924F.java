@@ -8,9 +8,9 @@ import java.awt.Image;
 
 public final class Catalyst1924F extends AbstractCatalyst1900Device {
     /**
-     * Static, so one table is shared by every object of this class.
+     * Built from this object's own host.
      */
-    private static DeviceTableImpl deviceTable = null;
+    private DeviceTableImpl deviceTable = null;
 
     public Catalyst1924F(ClusterData cluster, DeviceConnection coord) {
         super(cluster, coord);
@@ -30,9 +30,9 @@ public final class Catalyst1924F extends AbstractCatalyst1900Device {
     }
 
     public CliAccess getCli() {
-        // The first call on any instance with a non-empty host creates the table from that
-        // instance's host, port and fileName, and later calls on any instance return that same
-        // table. If no table exists yet and the host is null or empty, null is returned.
+        // The first call with a non-empty host creates the table from this object's host, port
+        // and fileName, and later calls return that same table. If no table exists yet and the
+        // host is null or empty, null is returned.
         if (deviceTable == null)  {
             if( host == null || host.equals("") ) 
                 return null;

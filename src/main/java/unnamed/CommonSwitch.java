@@ -292,7 +292,7 @@ public abstract class CommonSwitch implements Switchable, Identifiable
         /* A stackable device that is up, reached without full access and reporting no
          * IOS version is treated as read-only.
          */
-    	if (!this.device.hasFullAccess() && isUp() && isStackable() && getIosVersion() == "") 
+    	if (!this.device.hasFullAccess() && isUp() && isStackable() && "".equals(getIosVersion())) 
     	{
             // writable is assigned nowhere else in this class, so once a device is judged
             // read-only it stays so for the life of this object.
@@ -692,9 +692,10 @@ public abstract class CommonSwitch implements Switchable, Identifiable
 		
 		while (x.hasMoreTokens())
 		{
-			// Relies on every token resolving to a port of this switch, since findPort's result is
-			// dereferenced directly.
-			interfaces.add(this.findPort(x.nextToken()).getName());
+			// A token that names no port of this switch, such as a VLAN interface, is skipped.
+			Port port = this.findPort(x.nextToken());
+			if (port != null)
+				interfaces.add(port.getName());
 		}
 		
 		return interfaces;		
@@ -1909,27 +1910,27 @@ public abstract class CommonSwitch implements Switchable, Identifiable
         // In read-only mode every item is disabled, including those that do not need the set.
         if ( writable == false)
         	return false;
-        else if (menuString == ">Cluster>Delete Cluster...")
+        else if (">Cluster>Delete Cluster...".equals(menuString))
 	    	status = this.isCommandSwitch();
-    	else if (menuString == ">Cluster>Add To Cluster...")
+    	else if (">Cluster>Add To Cluster...".equals(menuString))
 	    	status = this.cluster.isClusterActive();
-	    else if (menuString == ">Cluster>Remove From Cluster...")
+	    else if (">Cluster>Remove From Cluster...".equals(menuString))
 	    	status = this.cluster.isClusterActive() && !this.isCommandSwitch();
-        else if (menuString == ">Device>Device Manager...")
+        else if (">Device>Device Manager...".equals(menuString))
         {
             // Device Manager needs both the set entry and canLaunchDeviceManager.
             status = menuItems.contains(menuString);
             if (status) { status = this.canLaunchDeviceManager(); }
         }
-		else if (menuString == ">Device>Properties...")
+		else if (">Device>Properties...".equals(menuString))
 	        status = this.isUp();
-        else if (menuString == "trunking")
+        else if ("trunking".equals(menuString))
         {
             // Trunking is enabled either by a set entry or by the trunking flag.
             status = menuItems.contains(menuString);
             if (!status) { status = this.isTrunking(); }
         }
-        else if(menuString == ">Port>Protected Port...")
+        else if(">Port>Protected Port...".equals(menuString))
         {
         	// Protected Port is enabled by a set entry or by a qualifying version in
         	// isProtectedCapable.

@@ -81,7 +81,9 @@ public final class IpAddressAdapter implements AdapterInterface {
             try {
                 // Waits at most 180000 ms, three minutes, for the last task's notify on this
                 // object; when every task has already finished (or none was submitted) it does not wait.
-                if (pendingCount > 0) this.wait(180000L);
+                long end = System.currentTimeMillis() + 180000L;
+                for (long left = 180000L; pendingCount > 0 && left > 0; left = end - System.currentTimeMillis())
+                    this.wait(left);
             } catch (InterruptedException e) {
                 LOG.log("IP_AddressAdapter: Interrupted while waiting for LED "
                     + "data - " + e);

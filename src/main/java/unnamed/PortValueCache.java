@@ -36,7 +36,7 @@ class PortValueCache {
         if (!pendingKeys.contains(key)) {
             pendingKeys.add(key);
             String[] ogapis = ogapi;
-            if (ogapis == null)
+            if (ogapis == null && dev.getCli() != null)
                 ogapis = dev.getCli().getPortValues(dev.getVendor());
             if (ogapis == null || ogapis.length == 0)
                 return value;
@@ -138,7 +138,7 @@ class PortValueCache {
         if (!pendingKeys.contains(key)) {
             pendingKeys.add(key);
             String[] ogapis = ogapi;
-            if (ogapis == null)
+            if (ogapis == null && dev.getCli() != null)
                 ogapis = dev.getCli().getPortValues(dev.getVendor());
             if (ogapis == null || ogapis.length == 0)
                 return value;

@@ -189,21 +189,20 @@ public final class SpanTask extends ViewPanel {
       List deleted = new ArrayList(row.getPorts());
       deleted.removeAll(prev.getPorts());
 
+      String err = null;
       for (Iterator j = deleted.iterator(); j.hasNext();) {
         String port = (String) j.next();
         String msg = access.validateSourcePort(vendor, id, port);
-        // A failed source check marks the row invalid but leaves err untouched, so the row message
-        // is null unless a destination check also fails; err keeps the last failing destination
-        // message.
+        // A failed check marks the row invalid, and err keeps the last failing check's message.
         if (isOk(msg) == false) {
           rowValid = false;
+          err = msg;
         }
       }
 
       List added = new ArrayList(prev.getPorts());
       added.removeAll(row.getPorts());
 
-      String err = null;
       for (Iterator j = added.iterator(); j.hasNext();) {
         String port = (String) j.next();
         String msg = access.validateDestPort(vendor, id, port);

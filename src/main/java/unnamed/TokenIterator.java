@@ -63,7 +63,7 @@ public class TokenIterator {
 			} else {
 				tokens.addElement(str.substring(beginPos, pos));
 			}
-			beginPos = pos + 1;
+			beginPos = pos + delim.length();
 		}
 		// Appends the tail after the last delimiter. For example, "a,,b" split on "," gives "a",
 		// "", "b", and "a," gives "a", "".

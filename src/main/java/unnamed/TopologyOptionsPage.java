@@ -134,7 +134,7 @@ public class TopologyOptionsPage extends ViewPanel
             ipAddressCheck.markValid(flag, s);
             macAddressCheck.markValid(flag, s);
         }
-        catch(Exception exception) { }
+        catch(Exception exception) { flag = false; }
         // The loader thread starts whatever the outcome, and validate returns without waiting for
         // it.
         ConfigLoaderThread configloaderthread = new ConfigLoaderThread(deviceconfig, this);

@@ -79,6 +79,7 @@ public final class gk extends ViewPanel implements Validator {
 
         connection.progress.update("", l);
         connection.progress.end(l);
+        hostNameField.setBusy(false, null);
         // Clearing first makes the following get load fresh cluster data after the rename.
         connection.getCache().clear("clusterdata");
 
@@ -90,7 +91,7 @@ public final class gk extends ViewPanel implements Validator {
         
         if (Topology.switches != null) {
 
-          if (data.isValid()) {
+          if (data != null && data.isValid()) {
             // Swaps the local device for the topology entry whose vendor string matches; if
             // several match, the last one wins.
             for (int i = 0; i < Topology.switches.length; i++) {

@@ -26,9 +26,9 @@ public class gr extends ViewPanel {
   private MacTable macTable;
 
   /**
-   * Tracks whether the MAC table tab is currently in the container.
+   * Tracks whether the MAC table tab is currently in the container; buildPage adds it.
    */
-  private boolean macTableShown = false;
+  private boolean macTableShown = true;
 
   VlanSetPicker vlanSet;
 

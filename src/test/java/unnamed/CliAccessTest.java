@@ -73,6 +73,11 @@ class CliAccessTest {
 	}
 
 	@Test
+	void splitKeepsNoPartOfALongerDelimiter() {
+		assertEquals(Arrays.asList("a", "b", ""), TokenIterator.split("a::b::", "::"));
+	}
+
+	@Test
 	void modelLayoutAndRps() throws Exception {
 		String commander = "FAB0000A000";
 		String[] types = cli.getPortTypes(commander, 0);

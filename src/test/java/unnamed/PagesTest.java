@@ -4,11 +4,13 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Cursor;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -125,6 +127,8 @@ class PagesTest {
 		assertNull(cms.open(">CMS>Page Setup...", null));
 		assertTrue(cms.open(">Help>About...", AboutPage.class) instanceof AboutPage);
 		assertTrue(connection.getViewRegistry().isOpen(">Help>About..."));
+		// A path built at run time is the same item.
+		assertFalse(select(0).isMenuEnabled(new StringBuilder(">Cluster>").append("Remove From Cluster...").toString()));
 	}
 
 	@Test
@@ -156,6 +160,23 @@ class PagesTest {
 		// The commander's answer names the slot first; backbone's GBICs are 1000BaseLX and none.
 		assertEquals("GBIC-LX", String.valueOf(((ComboPort) data.getMember(3).findPort("GigabitEthernet0/1")).getGbic()));
 		assertNull(((ComboPort) data.getMember(3).findPort("GigabitEthernet0/2")).getGbic());
+	}
+
+	@Test
+	void eachSwitchTalksToItsOwnHost() throws Exception {
+		int closed;
+		try (ServerSocket socket = new ServerSocket(0)) {
+			closed = socket.getLocalPort();
+		}
+		Catalyst1924F first = new Catalyst1924F(cluster(), connection);
+		Catalyst1924F second = new Catalyst1924F(cluster(), new DeviceConnection("localhost", closed));
+		assertNotNull(first.getCli().exec(FLOOR1, "show version"));
+		assertNull(second.getCli().exec(FLOOR1, "show version"));
+		// Without a host there is no CLI, and the port value cache finds no value.
+		Catalyst1924F none = new Catalyst1924F(cluster(), new DeviceConnection("", 1));
+		PortValueCache cache = new PortValueCache();
+		assertNull(cache.getPsaValue(none, "FastEthernet0/1", new String[] {"5"}));
+		assertNull(cache.getVprValue(none, "LongReachEthernet0/1", new String[] {"10"}, new String[] {"2"}, new String[] {"UP"}));
 	}
 
 	@Test
@@ -211,6 +232,7 @@ class PagesTest {
 		String[] shown = new String[1];
 		SwingUtilities.invokeAndWait(() -> shown[0] = ((JLabel) first(page.panel, JLabel.class)).getText());
 		assertTrue(shown[0].endsWith("Current Host Name: floor1-west"), shown[0]);
+		assertEquals(Cursor.DEFAULT_CURSOR, page.hostNameField.getCursor().getType());
 	}
 
 	private static Component error(TextInputField field) {
@@ -255,6 +277,10 @@ class PagesTest {
 		for (MouseListener l : view.getTableHeader().getMouseListeners())
 			l.mouseClicked(click);
 		assertEquals("Enabled", view.getValueAt(0, 1));
+
+		// A member that is down has no MAC address table.
+		select(5);
+		assertEquals(Arrays.asList("Secure MAC Addresses"), tabTitles(new gr(connection).getContent()));
 	}
 
 	@Test

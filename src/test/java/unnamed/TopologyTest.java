@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Component;
 import java.awt.Point;
+import java.net.ServerSocket;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -191,5 +192,14 @@ class TopologyTest {
 		collect(page.getContent(), LabeledValue.class, values);
 		assertEquals(version[0].replace("IOS Version ", "").trim(), ((LabeledValue) values.get(0)).getValue());
 		assertEquals(System.getProperty("java.version"), ((LabeledValue) values.get(1)).getValue());
+
+		// Without the commander's data the version is empty.
+		int closed;
+		try (ServerSocket socket = new ServerSocket(0)) {
+			closed = socket.getLocalPort();
+		}
+		values.clear();
+		collect(new AboutPage(new DeviceConnection("localhost", closed)).getContent(), LabeledValue.class, values);
+		assertEquals("", ((LabeledValue) values.get(0)).getValue());
 	}
 }
