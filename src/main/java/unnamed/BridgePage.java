@@ -11,8 +11,8 @@ import java.util.List;
 public class BridgePage extends Page {
 	private FlexTable table;
 
-	public BridgePage(gi owner, DeviceConnection connection) {
-		super("Bridge", gi.getPanel(owner), connection);
+	public BridgePage(StpPage owner, DeviceConnection connection) {
+		super("Bridge", StpPage.getPanel(owner), connection);
 	}
 
 	protected void build() {

@@ -26,7 +26,7 @@ public final class Catalyst1912 extends AbstractCatalyst1900Device {
 
 	public DevicePalette getPanelFactory() {
 		if (palette == null)
-			palette = new PanelEditorFactory6(this);
+			palette = new Catalyst1900Palette(this);
 		return palette;
 	}
 }

@@ -35,7 +35,7 @@ public final class Catalyst2908Xl extends AbstractCatalyst2900XlDevice {
      */
     public DevicePalette getPanelFactory() {
         if (palette == null)
-            palette = new PanelEditorFactory7(this);
+            palette = new Catalyst2908XlPalette(this);
         return palette;
     }
 }

@@ -40,7 +40,7 @@ public final class Catalyst2912LreXl extends AbstractLreSwitchDevice {
 
     public DevicePalette getPanelFactory() {
         if (palette == null)
-            palette = new PanelEditorFactory(this);
+            palette = new LreSwitchPalette(this);
         return palette;
     }
     

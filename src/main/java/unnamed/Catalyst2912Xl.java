@@ -33,7 +33,7 @@ public final class Catalyst2912Xl extends AbstractCatalyst2900XlDevice {
      */
     public DevicePalette getPanelFactory() {
         if (palette == null)
-            palette = new PanelEditorFactory8(this);
+            palette = new Catalyst2900XlPalette(this);
        
         return palette;
     }

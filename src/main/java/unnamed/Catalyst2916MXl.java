@@ -34,7 +34,7 @@ public final class Catalyst2916MXl extends AbstractCatalyst2900Device {
      */
     public DevicePalette getPanelFactory() {
         if (palette == null)
-            palette = new PanelEditorFactory2(this);
+            palette = new Catalyst2900ModularPalette(this);
         return palette;
     }
 

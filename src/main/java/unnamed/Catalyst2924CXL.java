@@ -26,7 +26,7 @@ public final class Catalyst2924CXL extends AbstractCatalyst2900XlDevice {
 
 	public DevicePalette getPanelFactory() {
 		if (palette == null)
-			palette = new PanelEditorFactory8(this);
+			palette = new Catalyst2900XlPalette(this);
 		return palette;
 	}
 }

@@ -34,7 +34,7 @@ public final class Catalyst2924LRE extends AbstractLreSwitchDevice {
 
 	public DevicePalette getPanelFactory() {
 		if (palette == null)
-			palette = new PanelEditorFactory(this);
+			palette = new LreSwitchPalette(this);
 		return palette;
 	}
 }

@@ -26,7 +26,7 @@ public final class Catalyst2924MXL extends AbstractCatalyst2900Device {
 
 	public DevicePalette getPanelFactory() {
 		if (palette == null)
-			palette = new PanelEditorFactory2(this);
+			palette = new Catalyst2900ModularPalette(this);
 		return palette;
 	}
 }

@@ -25,7 +25,7 @@ public final class Catalyst2950C_24 extends AbstractCatalyst2950Device {
 
 	public DevicePalette getPanelFactory() {
 		if (palette == null)
-			palette = new PanelEditorFactory4(this);
+			palette = new Catalyst2950GbicPalette(this);
 		return palette;
 	}
 }

@@ -74,7 +74,7 @@ public final class Catalyst2950G12Ei extends AbstractCatalyst2950Device {
 
     public DevicePalette getPanelFactory() {
         if (palette == null)
-            palette = new PanelEditorFactory4(this);
+            palette = new Catalyst2950GbicPalette(this);
         return palette;
     }
 

@@ -31,7 +31,7 @@ public final class Catalyst2950G_24EI extends AbstractCatalyst2950Device {
 
 	public DevicePalette getPanelFactory() {
 		if (palette == null)
-			palette = new PanelEditorFactory4(this);
+			palette = new Catalyst2950GbicPalette(this);
 		return palette;
 	}
 }

@@ -37,7 +37,7 @@ public final class Catalyst2950_24 extends AbstractCatalyst2950Device {
 
 	public DevicePalette getPanelFactory() {
 		if (palette == null)
-			palette = new PanelEditorFactory3(this);
+			palette = new Catalyst2950SingleRowPalette(this);
 		return palette;
 	}
 }

@@ -30,7 +30,7 @@ public final class Catalyst3508GXL extends AbstractCatalyst3500Device {
 
 	public DevicePalette getPanelFactory() {
 		if (palette == null)
-			palette = new PanelEditorFactory9(this);
+			palette = new Catalyst3500Palette(this);
 		return palette;
 	}
 }

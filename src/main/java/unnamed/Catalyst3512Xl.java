@@ -70,7 +70,7 @@ public final class Catalyst3512Xl extends AbstractCatalyst3500Device {
 
     public DevicePalette getPanelFactory() {
         if (palette == null)
-            palette = new PanelEditorFactory9(this);
+            palette = new Catalyst3500Palette(this);
         return palette;
     }
 }

@@ -31,7 +31,7 @@ public final class Catalyst3550_24FX extends AbstractCatalyst3500Device {
 
 	public DevicePalette getPanelFactory() {
 		if (palette == null)
-			palette = new PanelEditorFactory9(this);
+			palette = new Catalyst3500Palette(this);
 		return palette;
 	}
 }

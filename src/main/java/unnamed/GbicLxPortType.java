@@ -12,7 +12,7 @@ public class GbicLxPortType extends GbicModule {
 
     public DevicePalette getEditor() {
         if (port.editor == null)
-            port.editor = new PanelEditorFactory5(port);
+            port.editor = new GbicPalette(port);
         return port.editor;
     }
 

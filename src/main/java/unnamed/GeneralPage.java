@@ -22,8 +22,8 @@ public class GeneralPage extends Page {
 
 	private String loadedPriority = "";
 
-	public GeneralPage(gi owner, String name, DeviceConnection connection) {
-		super(name != null ? name : "General", gi.getPanel(owner), connection);
+	public GeneralPage(StpPage owner, String name, DeviceConnection connection) {
+		super(name != null ? name : "General", StpPage.getPanel(owner), connection);
 	}
 
 	protected void build() {

@@ -139,13 +139,13 @@ public class MenuBuilder extends MenuBase {
 
     addItem(">Device>Device Manager...", clusterManagerClass != null ? clusterManagerClass
         : (clusterManagerClass = classFor("hq"))).setEnabledState(false);
-    // Host Name opens gk and STP opens gi; the STP path here is the same text gi gives its own
+    // Host Name opens HostNamePage and STP opens StpPage; the STP path here is the same text StpPage gives its own
     // panel through setPath.
     addItem(">Device>Host Name...", hostNameClass != null ? hostNameClass
-        : (hostNameClass = classFor("gk"))).setAccessLevel(3);
+        : (hostNameClass = classFor("HostNamePage"))).setAccessLevel(3);
 
     addItem(">Device>STP...", stpClass != null ? stpClass
-        : (stpClass = classFor("gi")));
+        : (stpClass = classFor("StpPage")));
     addItem(">Device>Properties...", propertiesClass != null ? propertiesClass
         : (propertiesClass = classFor("kj"))).setEnabledState(false);
     addItem(">Device>CGMP...", cgmpClass != null ? cgmpClass
@@ -162,15 +162,15 @@ public class MenuBuilder extends MenuBase {
     addItem(">Popup>Port Settings...",
         popupPortSettingsClass != null ? popupPortSettingsClass
             : (popupPortSettingsClass = classFor("mh")));
-    // Its path matches the one gr sets on its panel.
+    // Its path matches the one PortSecurityPage sets on its panel.
     addItem(">Port>Port Security...",
-        portSecurityClass!=null?portSecurityClass:(portSecurityClass = classFor("gr"))).setAccessLevel(3);
+        portSecurityClass!=null?portSecurityClass:(portSecurityClass = classFor("PortSecurityPage"))).setAccessLevel(3);
     addItem(">Port>Port Search...", portSearchClass != null ? portSearchClass
         : (portSearchClass = classFor("he")));
     addItem(">Port>EtherChannels...", etherChannelsClass != null ? etherChannelsClass
         : (etherChannelsClass = classFor("on")));
     addItem(">Port>SPAN...", spanClass != null ? spanClass
-        : (spanClass = classFor("ov")));
+        : (spanClass = classFor("SpanWindow")));
     addItem(">Port>Protected Port...", protectedPortClass != null ? protectedPortClass
         : (protectedPortClass = classFor("ku")));
       addItem(">Port>Flooding Control...", floodingControlClass != null ? floodingControlClass

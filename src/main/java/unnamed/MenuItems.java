@@ -57,10 +57,10 @@ public class MenuItems extends MenuBase {
 				"reload.gif");
 		addMenuItem(">View>Front Panel...",
 				(frontPanelClass != null) ? frontPanelClass
-						: (frontPanelClass = loadClass("ti")),
+						: (frontPanelClass = loadClass("FrontPanelView")),
 				"Devicegroup_tree16.gif");
 		addMenuItem(">View>Arrange Front Panel...",
-				(arrangeClass != null) ? arrangeClass : (arrangeClass = loadClass("tz"))).setFlags(3);
+				(arrangeClass != null) ? arrangeClass : (arrangeClass = loadClass("ArrangeFrontPanelView"))).setFlags(3);
 		addMenuItem(">View>Topology...",
 				(topologyClass != null) ? topologyClass : (topologyClass = loadClass("TopologyView")),
 				"cbuilder.gif");

@@ -10,8 +10,8 @@ import javax.swing.JTextArea;
 public class NotePage extends Page {
 	private final JTextArea text = new JTextArea(6, 40);
 
-	public NotePage(gi owner, DeviceConnection connection) {
-		super("Note", gi.getPanel(owner), connection);
+	public NotePage(StpPage owner, DeviceConnection connection) {
+		super("Note", StpPage.getPanel(owner), connection);
 	}
 
 	protected void build() {

@@ -11,12 +11,12 @@ import java.util.Arrays;
 import java.util.List;
 
 public class PortPage extends Page {
-	private final gi owner;
+	private final StpPage owner;
 
 	private FlexTable table;
 
-	public PortPage(gi owner, String name, DeviceConnection connection) {
-		super(name != null ? name : "Port", gi.getPanel(owner), connection);
+	public PortPage(StpPage owner, String name, DeviceConnection connection) {
+		super(name != null ? name : "Port", StpPage.getPanel(owner), connection);
 		this.owner = owner;
 	}
 
@@ -48,8 +48,8 @@ public class PortPage extends Page {
 			enabled[i] = !((String[]) ports.get(i))[1].equals("DIS");
 			list.add(names[i]);
 		}
-		gi.setPortNames(owner, names);
-		gi.setPortEnabled(owner, enabled);
-		gi.setPortList(owner, list);
+		StpPage.setPortNames(owner, names);
+		StpPage.setPortEnabled(owner, enabled);
+		StpPage.setPortList(owner, list);
 	}
 }

@@ -20,7 +20,7 @@ import javax.swing.JPanel;
 import javax.swing.JSplitPane;
 
 public class SecureMacPage extends Page {
-	private final gr owner;
+	private final PortSecurityPage owner;
 
 	private FlexTable ports;
 
@@ -28,8 +28,8 @@ public class SecureMacPage extends Page {
 
 	private List secure = new ArrayList();
 
-	public SecureMacPage(gr owner, DeviceConnection connection) {
-		super("Secure MAC Addresses", gr.getPanel(owner), connection);
+	public SecureMacPage(PortSecurityPage owner, DeviceConnection connection) {
+		super("Secure MAC Addresses", PortSecurityPage.getPanel(owner), connection);
 		this.owner = owner;
 	}
 

@@ -11,7 +11,7 @@ import javax.swing.JPanel;
 
 public class SelectionOverlay extends JPanel implements TopologyFrameState {
 
-	private final ti owner;
+	private final FrontPanelView owner;
 
 	public int x;
 
@@ -25,7 +25,7 @@ public class SelectionOverlay extends JPanel implements TopologyFrameState {
 
 	public boolean frozen;
 
-	public SelectionOverlay(ti frame) {
+	public SelectionOverlay(FrontPanelView frame) {
 		super();
 		owner = frame;
 		hidden = false;

@@ -16,7 +16,7 @@ import javax.swing.SwingUtilities;
 
 public final class SpanTask extends ViewPanel {
 
-  private final ov owner;
+  private final SpanWindow owner;
 
   private String switchName;
 
@@ -44,7 +44,7 @@ public final class SpanTask extends ViewPanel {
 
   private Runnable refreshTask;
 
-  private SpanTask(ov owner, DeviceConnection connection) {
+  private SpanTask(SpanWindow owner, DeviceConnection connection) {
     super(connection);
     this.owner = owner;
     sessionInfo = null;
@@ -60,7 +60,7 @@ public final class SpanTask extends ViewPanel {
   /**
    * The marker argument is ignored.
    */
-  SpanTask(ov owner, AccessMarker marker,
+  SpanTask(SpanWindow owner, AccessMarker marker,
       DeviceConnection connection) {
     this(owner, connection);
   }
@@ -114,7 +114,7 @@ public final class SpanTask extends ViewPanel {
    * gather span session names from cli and store in fields
    */
   private void refreshSessionInfo() {
-    CommonSwitch device = ov.panelOf(owner).getDevice();
+    CommonSwitch device = SpanWindow.panelOf(owner).getDevice();
     CliAccess access = device.getCli();
     String vendor = device.getVendor();
     // The three session fields are all written before refreshTask is queued, so the runnable sees
@@ -170,7 +170,7 @@ public final class SpanTask extends ViewPanel {
       return true;
 
     boolean valid = true;
-    CommonSwitch device = ov.panelOf(owner).getDevice();
+    CommonSwitch device = SpanWindow.panelOf(owner).getDevice();
 
     CliAccess access = device.getCli();
     String vendor = device.getVendor();
@@ -227,7 +227,7 @@ public final class SpanTask extends ViewPanel {
   }
 
   public void onLoad(Event event) throws PageException {
-    CommonSwitch device = ov.panelOf(owner).getDevice();
+    CommonSwitch device = SpanWindow.panelOf(owner).getDevice();
     CliAccess access = device.getCli();
     String vendor = device.getVendor();
     switchName = access.getSwitchName(vendor);

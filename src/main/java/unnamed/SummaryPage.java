@@ -11,8 +11,8 @@ import java.util.List;
 public class SummaryPage extends Page {
 	private FlexTable table;
 
-	public SummaryPage(gi owner, String name, DeviceConnection connection) {
-		super(name != null ? name : "Summary", gi.getPanel(owner), connection);
+	public SummaryPage(StpPage owner, String name, DeviceConnection connection) {
+		super(name != null ? name : "Summary", StpPage.getPanel(owner), connection);
 	}
 
 	protected void build() {

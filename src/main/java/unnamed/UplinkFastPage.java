@@ -24,8 +24,8 @@ public class UplinkFastPage extends Page {
 
 	private boolean loaded;
 
-	public UplinkFastPage(gi owner, String name, DeviceConnection connection, boolean editable) {
-		super(name != null ? name : "UplinkFast", gi.getPanel(owner), connection);
+	public UplinkFastPage(StpPage owner, String name, DeviceConnection connection, boolean editable) {
+		super(name != null ? name : "UplinkFast", StpPage.getPanel(owner), connection);
 		this.editable = editable;
 	}
 

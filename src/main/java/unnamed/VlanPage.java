@@ -10,12 +10,12 @@ import java.util.Arrays;
 import java.util.List;
 
 public class VlanPage extends Page {
-	private final gi owner;
+	private final StpPage owner;
 
 	private FlexTable table;
 
-	public VlanPage(gi owner, String name, DeviceConnection connection) {
-		super(name != null ? name : "VLAN", gi.getPanel(owner), connection);
+	public VlanPage(StpPage owner, String name, DeviceConnection connection) {
+		super(name != null ? name : "VLAN", StpPage.getPanel(owner), connection);
 		this.owner = owner;
 	}
 
@@ -29,7 +29,7 @@ public class VlanPage extends Page {
 		String[] ids = new String[vlans.size()];
 		for (int i = 0; i < ids.length; i++)
 			ids[i] = ((String[]) vlans.get(i))[0];
-		List kept = Arrays.asList(gi.stripReservedNames(owner, ids));
+		List kept = Arrays.asList(StpPage.stripReservedNames(owner, ids));
 		List shown = new ArrayList();
 		for (int i = 0; i < vlans.size(); i++)
 			if (kept.contains(ids[i]))

@@ -122,7 +122,7 @@ class PagesTest {
 		assertEquals(ClusterRefreshPage.class, handlers.get(">View>Refresh"));
 		assertEquals(TopologyOptionsPage.class, handlers.get(">View>Topology Options..."));
 		assertEquals(AboutPage.class, handlers.get(">Help>About..."));
-		assertEquals(gk.class, handlers.get(">Device>Host Name..."));
+		assertEquals(HostNamePage.class, handlers.get(">Device>Host Name..."));
 		// An item whose page the program lacks opens nothing and does not stop the program.
 		assertNull(cms.open(">CMS>Page Setup...", null));
 		assertTrue(cms.open(">Help>About...", AboutPage.class) instanceof AboutPage);
@@ -182,7 +182,7 @@ class PagesTest {
 	@Test
 	void hostNameChecksAndRename() throws Exception {
 		select(1);
-		gk page = new gk(connection);
+		HostNamePage page = new HostNamePage(connection);
 		page.getContent();
 		page.hostNameField.setText("bad\\name");
 		assertFalse(page.isValid());
@@ -195,7 +195,7 @@ class PagesTest {
 
 		// The commander's limit is 28.
 		select(0);
-		gk commander = new gk(connection);
+		HostNamePage commander = new HostNamePage(connection);
 		commander.getContent();
 		commander.hostNameField.setText("c".repeat(29));
 		assertFalse(commander.isValid());
@@ -206,14 +206,14 @@ class PagesTest {
 		assertTrue(page.onApply(page.hostNameField));
 		Thread.interrupted();
 		assertEquals("floor1-east", connection.getCli().getSwitchName(FLOOR1));
-		gk reopened = new gk(connection);
+		HostNamePage reopened = new HostNamePage(connection);
 		assertEquals("floor1-east", reopened.device.getHostName());
 	}
 
 	@Test
 	void hostNameApplyRunsOffTheEventThreadAndShowsTheNewName() throws Exception {
 		select(1);
-		gk page = new gk(connection);
+		HostNamePage page = new HostNamePage(connection);
 		Component content = page.getContent();
 		List trees = new ArrayList();
 		connection.getDataService().addPushListener("clusterdata", (key, value) -> trees.add(value));
@@ -243,7 +243,7 @@ class PagesTest {
 	@Test
 	void stpShowsFixedTabsAndAppliesPriority() throws Exception {
 		select(1);
-		gi page = new gi(connection);
+		StpPage page = new StpPage(connection);
 		Component content = page.getContent();
 		assertEquals(Arrays.asList("General", "Port", "VLAN", "Summary"), tabTitles(content));
 		TextInputField priority = (TextInputField) first(content, TextInputField.class);
@@ -261,7 +261,7 @@ class PagesTest {
 	void portSecurityShowsSecureAndMacTables() throws Exception {
 		show(FLOOR2, "interface FastEthernet0/1 port-security");
 		select(2);
-		gr page = new gr(connection);
+		PortSecurityPage page = new PortSecurityPage(connection);
 		Component content = page.getContent();
 		assertEquals(Arrays.asList("Secure MAC Addresses", "MAC Address Table"), tabTitles(content));
 		JTable view = FlexTable.getTable((FlexTable) first(content, FlexTable.class));
@@ -280,12 +280,12 @@ class PagesTest {
 
 		// A member that is down has no MAC address table.
 		select(5);
-		assertEquals(Arrays.asList("Secure MAC Addresses"), tabTitles(new gr(connection).getContent()));
+		assertEquals(Arrays.asList("Secure MAC Addresses"), tabTitles(new PortSecurityPage(connection).getContent()));
 	}
 
 	@Test
 	void arrangeFrontPanelStoresTheMemberOrder() throws Exception {
-		tz page = new tz(connection);
+		ArrangeFrontPanelView page = new ArrangeFrontPanelView(connection);
 		Component content = page.getContent();
 		CandidateList list = (CandidateList) first(content, CandidateList.class);
 		assertEquals(6, list.getItems().size());
@@ -294,16 +294,16 @@ class PagesTest {
 		assertEquals("0,3,1,2,4,5", String.join(",", show("", "show cluster member-order")));
 
 		DeviceConnection again = new DeviceConnection("localhost", server.getPort());
-		CandidateList reloaded = (CandidateList) first(new tz(again).getContent(), CandidateList.class);
+		CandidateList reloaded = (CandidateList) first(new ArrangeFrontPanelView(again).getContent(), CandidateList.class);
 		assertEquals(3, ((Candidate) reloaded.getItems().get(1)).device.getMemberNumber());
 	}
 
 	@Test
 	void spanModifiesTheMembersOwnSession() throws Exception {
 		select(1);
-		ov window = new ov(connection);
+		SpanWindow window = new SpanWindow(connection);
 		Component content = window.getContent();
-		Field field = ov.class.getDeclaredField("task");
+		Field field = SpanWindow.class.getDeclaredField("task");
 		field.setAccessible(true);
 		SpanTask task = (SpanTask) field.get(window);
 
@@ -327,7 +327,7 @@ class PagesTest {
 
 		// floor2 has a session of its own, still empty.
 		select(2);
-		ov other = new ov(connection);
+		SpanWindow other = new SpanWindow(connection);
 		MonitorTable otherTable = (MonitorTable) first(other.getContent(), MonitorTable.class);
 		assertEquals(Arrays.asList(), ((SessionRow) otherTable.getAllRows().get(0)).getPorts());
 	}
@@ -336,7 +336,7 @@ class PagesTest {
 	void refreshShowsShutDownPortsInTheFrontPanel() throws Exception {
 		Files.createDirectories(home.resolve(".cms"));
 		Files.writeString(home.resolve(".cms/configfile_FAB0000A000.properties"), "AdminShutdownPorts=true\n");
-		ti panel = new ti(connection);
+		FrontPanelView panel = new FrontPanelView(connection);
 		Component content = panel.getContent();
 		connection.getViewRegistry().setOpen(">View>Front Panel...", true);
 		show(FLOOR1, "interface FastEthernet0/3 shutdown");
@@ -369,10 +369,10 @@ class PagesTest {
 
 	@Test
 	void reopenedFrontPanelShowsTheLedsAsTheyAreNow() throws Exception {
-		new ti(connection).getContent();
+		new FrontPanelView(connection).getContent();
 		awaitWorker();
 		show(FLOOR2, "interface FastEthernet0/3 shutdown");
-		Component content = new ti(connection).getContent();
+		Component content = new FrontPanelView(connection).getContent();
 		awaitWorker();
 		Field leds = DevicePalette.class.getDeclaredField("leds");
 		leds.setAccessible(true);

@@ -3,9 +3,9 @@
  */
 package unnamed;
 
-public class PanelEditorFactory2 extends DevicePalette {
+public class Catalyst2900ModularPalette extends DevicePalette {
 
-	public PanelEditorFactory2(CommonSwitch device) {
+	public Catalyst2900ModularPalette(CommonSwitch device) {
 		super(device);
 	}
 }

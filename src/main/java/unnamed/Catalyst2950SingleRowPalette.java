@@ -3,9 +3,9 @@
  */
 package unnamed;
 
-public class PanelEditorFactory3 extends DevicePalette {
+public class Catalyst2950SingleRowPalette extends DevicePalette {
 
-	public PanelEditorFactory3(CommonSwitch device) {
+	public Catalyst2950SingleRowPalette(CommonSwitch device) {
 		super(device);
 	}
 }

@@ -3,9 +3,9 @@
  */
 package unnamed;
 
-public class PanelEditorFactory5 extends DevicePalette {
+public class GbicPalette extends DevicePalette {
 
-	public PanelEditorFactory5(Port port) {
+	public GbicPalette(Port port) {
 		super(port.getSwitch(), java.util.Collections.singletonList(port));
 	}
 }

@@ -3,9 +3,9 @@
  */
 package unnamed;
 
-public class PanelEditorFactory8 extends DevicePalette {
+public class Catalyst2900XlPalette extends DevicePalette {
 
-	public PanelEditorFactory8(CommonSwitch device) {
+	public Catalyst2900XlPalette(CommonSwitch device) {
 		super(device);
 	}
 }

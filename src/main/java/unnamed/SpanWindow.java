@@ -8,16 +8,16 @@ import java.awt.BorderLayout;
 
 import javax.swing.JComponent;
 
-public class ov extends ViewPanel {
+public class SpanWindow extends ViewPanel {
 	private DevicePanel panel;
 
 	private SpanTask task;
 
-	public ov(DeviceConnection connection) {
+	public SpanWindow(DeviceConnection connection) {
 		super(connection);
 	}
 
-	static DevicePanel panelOf(ov page) {
+	static DevicePanel panelOf(SpanWindow page) {
 		return page.panel;
 	}
 

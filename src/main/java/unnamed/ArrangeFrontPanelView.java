@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public class tz extends ViewPanel implements DialogListener, ChangeListener {
+public class ArrangeFrontPanelView extends ViewPanel implements DialogListener, ChangeListener {
 
 	private CandidateList candidates;
 
@@ -19,7 +19,7 @@ public class tz extends ViewPanel implements DialogListener, ChangeListener {
 	 */
 	private CommonSwitch clusterRoot;
 
-	public tz(DeviceConnection conn) {
+	public ArrangeFrontPanelView(DeviceConnection conn) {
 		super(conn);
 	}
 

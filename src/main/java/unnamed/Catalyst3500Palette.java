@@ -3,9 +3,9 @@
  */
 package unnamed;
 
-public class PanelEditorFactory9 extends DevicePalette {
+public class Catalyst3500Palette extends DevicePalette {
 
-	public PanelEditorFactory9(CommonSwitch device) {
+	public Catalyst3500Palette(CommonSwitch device) {
 		super(device);
 	}
 }

@@ -30,7 +30,7 @@ import javax.swing.event.AncestorEvent;
 import javax.swing.event.AncestorListener;
 import javax.swing.event.MouseInputAdapter;
 
-public class ti extends ViewPanel implements DataService.PushListener {
+public class FrontPanelView extends ViewPanel implements DataService.PushListener {
 
 	private final JPanel rows = new JPanel();
 
@@ -44,7 +44,7 @@ public class ti extends ViewPanel implements DataService.PushListener {
 
 	private Point anchor;
 
-	public ti(DeviceConnection connection) {
+	public FrontPanelView(DeviceConnection connection) {
 		super(connection);
 	}
 

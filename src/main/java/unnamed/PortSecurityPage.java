@@ -10,7 +10,7 @@ package unnamed;
  * container page for port security
  */
 
-public class gr extends ViewPanel {
+public class PortSecurityPage extends ViewPanel {
   private DevicePanel panel = null;
 
   private SecureMacPage secureMacPage = null;
@@ -38,23 +38,23 @@ public class gr extends ViewPanel {
 
   String defaultVlan = "132";
 
-  public gr(DeviceConnection connection) {
+  public PortSecurityPage(DeviceConnection connection) {
     super(connection);
   }
 
-  static TextInputField getApplyButton(gr page) {
+  static TextInputField getApplyButton(PortSecurityPage page) {
     return page.applyButton;
   }
 
-  static void setApplyButton(gr page, TextInputField applyButton) {
+  static void setApplyButton(PortSecurityPage page, TextInputField applyButton) {
     page.applyButton = applyButton;
   }
 
-  static DevicePanel getPanel(gr page) {
+  static DevicePanel getPanel(PortSecurityPage page) {
     return page.panel;
   }
 
-  static DeviceLoader getSummary(gr page) {
+  static DeviceLoader getSummary(PortSecurityPage page) {
     return page.summary;
   }
 

@@ -3,9 +3,9 @@
  */
 package unnamed;
 
-public class PanelEditorFactory6 extends DevicePalette {
+public class Catalyst1900Palette extends DevicePalette {
 
-	public PanelEditorFactory6(CommonSwitch device) {
+	public Catalyst1900Palette(CommonSwitch device) {
 		super(device);
 	}
 }

@@ -3,9 +3,9 @@
  */
 package unnamed;
 
-public class PanelEditorFactory7 extends DevicePalette {
+public class Catalyst2908XlPalette extends DevicePalette {
 
-	public PanelEditorFactory7(CommonSwitch device) {
+	public Catalyst2908XlPalette(CommonSwitch device) {
 		super(device);
 	}
 }

@@ -3,9 +3,9 @@
  */
 package unnamed;
 
-public class PanelEditorFactory extends DevicePalette {
+public class LreSwitchPalette extends DevicePalette {
 
-	public PanelEditorFactory(CommonSwitch device) {
+	public LreSwitchPalette(CommonSwitch device) {
 		super(device);
 	}
 }

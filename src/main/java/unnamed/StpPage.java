@@ -17,7 +17,7 @@ import java.util.List;
  * shows the overall spanning tree state of a switch. This is a container
  * page for spanning tree configuration, hosting several STP pages
  */
-public final class gi extends ViewPanel {
+public final class StpPage extends ViewPanel {
   private DevicePanel panel;
 
   private TabContainer contentPane;
@@ -61,7 +61,7 @@ public final class gi extends ViewPanel {
 
   private boolean modified = false;
 
-  public gi(DeviceConnection connection) {
+  public StpPage(DeviceConnection connection) {
     super(connection);
   }
 
@@ -69,83 +69,83 @@ public final class gi extends ViewPanel {
    * Each static accessor here reads or writes one private member of the given instance, so
    * collaborating page classes can share this state without a reference to the fields themselves.
    */
-  static DevicePanel getPanel(gi page) {
+  static DevicePanel getPanel(StpPage page) {
     return page.panel;
   }
 
-  static String[] getPortNames(gi page) {
+  static String[] getPortNames(StpPage page) {
     return page.portNames;
   }
 
-  static List getPortList(gi page) {
+  static List getPortList(StpPage page) {
     return page.portList;
   }
 
-  static void setPortList(gi page, List portList) {
+  static void setPortList(StpPage page, List portList) {
     page.portList = portList;
   }
 
-  static SummaryPage getSummaryPage(gi page) {
+  static SummaryPage getSummaryPage(StpPage page) {
     return page.summaryPage;
   }
 
-  static Page findChildPage(gi page, String name, List children) {
+  static Page findChildPage(StpPage page, String name, List children) {
     return page.findPage(name, children);
   }
 
-  static boolean checkPortEnabled(gi page, String port) {
+  static boolean checkPortEnabled(StpPage page, String port) {
     return page.isPortEnabled(port);
   }
 
-  static boolean getVisibleFlag(gi page) {
+  static boolean getVisibleFlag(StpPage page) {
     return page.visible;
   }
 
-  static void setVisibleFlag(gi page, boolean visible) {
+  static void setVisibleFlag(StpPage page, boolean visible) {
     page.visible = visible;
   }
 
-  static DeviceLoader getStpInfo(gi page) {
+  static DeviceLoader getStpInfo(StpPage page) {
     return page.stpInfo;
   }
 
-  static boolean getEnabledFlag(gi page) {
+  static boolean getEnabledFlag(StpPage page) {
     return page.enabled;
   }
 
-  static void setEnabledFlag(gi page, boolean enabled) {
+  static void setEnabledFlag(StpPage page, boolean enabled) {
     page.enabled = enabled;
   }
 
-  static void setPortNames(gi page, String[] portNames) {
+  static void setPortNames(StpPage page, String[] portNames) {
     page.portNames = portNames;
   }
 
-  static boolean getModifiedFlag(gi page) {
+  static boolean getModifiedFlag(StpPage page) {
     return page.modified;
   }
 
-  static void setModifiedFlag(gi page, boolean modified) {
+  static void setModifiedFlag(StpPage page, boolean modified) {
     page.modified = modified;
   }
 
-  static String[] stripReservedNames(gi page, String[] names) {
+  static String[] stripReservedNames(StpPage page, String[] names) {
     return page.removeReservedNames(names);
   }
 
-  static boolean[] getPortEnabled(gi page) {
+  static boolean[] getPortEnabled(StpPage page) {
     return page.portEnabled;
   }
 
-  static void setPortEnabled(gi page, boolean[] portEnabled) {
+  static void setPortEnabled(StpPage page, boolean[] portEnabled) {
     page.portEnabled = portEnabled;
   }
 
-  static boolean getChangedFlag(gi page) {
+  static boolean getChangedFlag(StpPage page) {
     return page.changed;
   }
 
-  static void setChangedFlag(gi page, boolean changed) {
+  static void setChangedFlag(StpPage page, boolean changed) {
     page.changed = changed;
   }
 

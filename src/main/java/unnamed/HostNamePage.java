@@ -7,7 +7,7 @@
  */
 package unnamed;
 
-public final class gk extends ViewPanel implements Validator {
+public final class HostNamePage extends ViewPanel implements Validator {
   protected DevicePanel panel;
 
   protected TextInputField hostNameField;
@@ -16,7 +16,7 @@ public final class gk extends ViewPanel implements Validator {
 
   private static Logger logger = Logger.forLevel(2);
 
-  public gk(DeviceConnection connection) {
+  public HostNamePage(DeviceConnection connection) {
     super(connection);
 
     // Loaded in the constructor; when null, buildPage creates the panel without a name model.

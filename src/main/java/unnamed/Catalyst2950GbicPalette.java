@@ -3,9 +3,9 @@
  */
 package unnamed;
 
-public class PanelEditorFactory4 extends DevicePalette {
+public class Catalyst2950GbicPalette extends DevicePalette {
 
-	public PanelEditorFactory4(CommonSwitch device) {
+	public Catalyst2950GbicPalette(CommonSwitch device) {
 		super(device);
 	}
 }
