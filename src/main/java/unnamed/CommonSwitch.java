@@ -892,7 +892,7 @@ public abstract class CommonSwitch implements Switchable, Identifiable
             {
                 Port nextPort = (Port)ports.next();
                 // The test is made again for every port, calling getPalette() each time.
-                if (((DevicePalette)getPalette()).portColor != null)
+                if (getPalette().portColor != null)
                     portsOfSwitch.add(nextPort);				        
             }
         }

@@ -43,15 +43,12 @@ public final class HostNamePage extends ViewPanel implements Validator {
   }
 
   public boolean isValid() {
-    // Equals the result of validateHostName, which always runs because & does not short-circuit.
-    return true & validateHostName();
+    return validateHostName();
   }
 
   public boolean onApply(Event evt) throws PageException {
     // Apply events from any other source do nothing and report success.
     if (evt == hostNameField) {
-      Object l = null;
-
       CommonSwitch device = panel.getDevice();
 
       String oldName = device.getDeviceName();
@@ -68,17 +65,17 @@ public final class HostNamePage extends ViewPanel implements Validator {
       } else {
         hostNameField.setBusy(true, null);
 
-        l = connection.progress.begin(); // wait for the change to propagate
+        Object token = connection.progress.begin(); // wait for the change to propagate
         connection.progress.update(
-          "Waiting for the hostname configuration to propagate...", l);
+          "Waiting for the hostname configuration to propagate...", token);
         try {
           // Fixed 9000 ms wait on the calling thread; an interrupt ends it early without notice.
           Thread.sleep(9000);
         } catch (InterruptedException ex) {
         }
 
-        connection.progress.update("", l);
-        connection.progress.end(l);
+        connection.progress.update("", token);
+        connection.progress.end(token);
         hostNameField.setBusy(false, null);
         // Clearing first makes the following get load fresh cluster data after the rename.
         connection.getCache().clear("clusterdata");
@@ -104,7 +101,7 @@ public final class HostNamePage extends ViewPanel implements Validator {
           // Uses the name captured before the rename command, so the topology entry is found under
           // its old name.
           Topology.renameSwitch(oldName, hostNameField.getText());
-          ((Palette) device.getPalette()).repaint();
+          device.getPalette().repaint();
 
         }
 
@@ -114,7 +111,6 @@ public final class HostNamePage extends ViewPanel implements Validator {
   }
 
   protected boolean validateHostName() {
-    Object l = null;
     if (panel.getDevice().isCommandSwitch()) {
       // Limits are 28 characters for a command switch and 31 otherwise; for example a 30-character
       // name passes on a member but fails on a commander.
