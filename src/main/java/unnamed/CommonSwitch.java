@@ -411,7 +411,7 @@ public abstract class CommonSwitch implements Switchable, Identifiable
 	 */
 	public boolean canLaunchDeviceManager()
 	{
-	    log.verbose("CommonSwitch: canLaunchDeviceManager() - " + getDeviceName() + type + " [" + getHost2() + "] " + " [" + getMemberIp() + "]");
+	    log.verbose("CommonSwitch: canLaunchDeviceManager() - " + getDeviceName() + type + " [" + getHost() + "] " + " [" + getMemberIp() + "]");
 	    
 	    // A command switch is refused before any other test.
 	    if (isCommandSwitch())
@@ -525,33 +525,33 @@ public abstract class CommonSwitch implements Switchable, Identifiable
     }
     
     /**
-     * @param o1 Switch to compare this object against
+     * @param other Switch to compare this object against
      * @return True if the supplied object is of the same class and has the same identity string as this switch
      * object, false otherwise.
      */
-    public boolean equals(Object o1) 
+    public boolean equals(Object other) 
     {
-        if (o1 == null) return false;
+        if (other == null) return false;
     	// Requires the exact same runtime class, so two different subclasses never compare equal
     	// even when their identities match.
-    	if (o1.getClass() != this.getClass()) return false;
+    	if (other.getClass() != this.getClass()) return false;
     	// Uses identity, the same field hashCode hashes, so equal switches share a hash code.
-    	return getIdentity().equals(((CommonSwitch)o1).getIdentity());
+    	return getIdentity().equals(((CommonSwitch)other).getIdentity());
     }
     
     /**
-     * @param o New switch object to compare this object.
+     * @param other New switch object to compare this object.
      * @return true if both switches have matching slots and ports and the GBIC modules of their
      * paired ComboPorts match, false otherwise.
      */
-    public boolean equalsForGbic(CommonSwitch o)
+    public boolean equalsForGbic(CommonSwitch other)
     {
-        if (o == null)
+        if (other == null)
             return false;
         // Walks both slot lists in parallel by position, comparing slot i of this switch with slot
         // i of the other.
         Iterator slotI = this.getSlots().iterator();
-        Iterator slotI_2 = o.getSlots().iterator();
+        Iterator slotI_2 = other.getSlots().iterator();
         while (slotI.hasNext())
         {
             if (!slotI_2.hasNext())
@@ -654,7 +654,7 @@ public abstract class CommonSwitch implements Switchable, Identifiable
 	/**
 	 * @return The host name of the device that this object represents
 	 */
-	public String getHost2()
+	public String getHost()
 	{
 		return host;
 	}
@@ -687,13 +687,12 @@ public abstract class CommonSwitch implements Switchable, Identifiable
 		List interfaces = new Vector();
 		// The CLI reply is split on whitespace, and each token passes through findPort so the list
 		// holds the stored long names, e.g. "Fa0/1" comes back as "FastEthernet0/1".
-		String temp = cli.getInterfaceList(getVendor());		
-		StringTokenizer x = new StringTokenizer(temp);
+		StringTokenizer tokens = new StringTokenizer(cli.getInterfaceList(getVendor()));
 		
-		while (x.hasMoreTokens())
+		while (tokens.hasMoreTokens())
 		{
 			// A token that names no port of this switch, such as a VLAN interface, is skipped.
-			Port port = this.findPort(x.nextToken());
+			Port port = this.findPort(tokens.nextToken());
 			if (port != null)
 				interfaces.add(port.getName());
 		}
@@ -793,15 +792,13 @@ public abstract class CommonSwitch implements Switchable, Identifiable
 	 */
 	public String getDisqualReason()
 	{
-		int x = -1;
 		String reason = "";
 		try
 		{
 			// Example: disqCode "4" gives "Device belongs to another cluster" and "0" gives the
 			// "can be added" text; "7" or "-1" fall outside the array and "" or "x" fail to parse,
 			// and all of those give the unknown message.
-			x = Integer.parseInt(this.disqCode);
-			reason = this.disqualReasons[x];
+			reason = this.disqualReasons[Integer.parseInt(this.disqCode)];
 		}
 		catch (NumberFormatException e)
 		{
@@ -951,12 +948,11 @@ public abstract class CommonSwitch implements Switchable, Identifiable
 	 * request was cancelled.
 	 * This method makes multiple CLI calls to the device.
 	 */
-	public BufferHolder getLeds(DeviceConnection database)
+	public BufferHolder getLeds(DeviceConnection connection)
 	{				
 		String[] status;
 		String[] speed;
 		String[] duplex;
-		String responseCode = null;
 		
 		BufferHolder ledBuffers = new BufferHolder();
 		// failed starts false; only the CLI-null and length-mismatch paths below set it.
@@ -976,14 +972,14 @@ public abstract class CommonSwitch implements Switchable, Identifiable
 		
 		// A cancelled request returns null, which callers can tell apart from a BufferHolder with
 		// failed set.
-		if (database.isCancelled()) return null;	
+		if (connection.isCancelled()) return null;	
 		// Three separate CLI requests, one per LED kind, each tagged with the type name.
 		status = getCli().getPortLeds(this.getVendor(), "status", this.getTypeName());
 		
-		if (database.isCancelled()) return null;	
+		if (connection.isCancelled()) return null;	
 		speed = getCli().getPortLeds(this.getVendor(), "speed",  this.getTypeName());
 		
-		if (database.isCancelled()) return null;	
+		if (connection.isCancelled()) return null;	
 		duplex = getCli().getPortLeds(this.getVendor(), "duplex",  this.getTypeName());
 		
 		
@@ -1002,9 +998,9 @@ public abstract class CommonSwitch implements Switchable, Identifiable
 			return ledBuffers;
 		}
 			
-		if (database.isCancelled()) return null;
+		if (connection.isCancelled()) return null;
 		// May change "BLACK" entries to "BROWN" in place before they are converted to bytes.
-		applyShutdownColors(status, database);
+		applyShutdownColors(status, connection);
 		
 		// Example: 24 ports counted by sizeLedArrays but 26 CLI status entries leads to a failure
 		// result instead of a partial fill.
@@ -1033,39 +1029,37 @@ public abstract class CommonSwitch implements Switchable, Identifiable
 			Iterator ports = slot.getPorts().iterator();
 			while (ports.hasNext())
 			{
-			    if (database.isCancelled()) return null;
+			    if (connection.isCancelled()) return null;
 			    
-				Port p = (Port)ports.next();
-				if (p instanceof ComboPort)
+				Port port = (Port)ports.next();
+				if (port instanceof ComboPort)
 				{
-					GbicModule mod = ((ComboPort)p).getGbic();
-					if (mod != null && mod instanceof LinkStatusModule)
+					GbicModule gbic = ((ComboPort)port).getGbic();
+					if (gbic != null && gbic instanceof LinkStatusModule)
 					{
-						String[] temp = getCli().getGbicLeds(this.getVendor(), p.getSlotNumber(), p.getPortNumber());
+						String[] gbicLeds = getCli().getGbicLeds(this.getVendor(), port.getSlotNumber(), port.getPortNumber());
 						// Each module with link status takes two bytes in a row, matching the
 						// gbicLedCount * 2 size from sizeLedArrays.
-						ledBuffers.gbic[gbicLedCount++] = BufferHolder.asByte(temp[0]);
-						ledBuffers.gbic[gbicLedCount++] = BufferHolder.asByte(temp[1]);
+						ledBuffers.gbic[gbicLedCount++] = BufferHolder.asByte(gbicLeds[0]);
+						ledBuffers.gbic[gbicLedCount++] = BufferHolder.asByte(gbicLeds[1]);
 					}
 				}
 				
 				// Get the LED of the module in this slot
 				if (slot.getSlotNumber() != 0)
 				{
-					int off = slot.getSlotNumber();
 					// Index slotNumber - 1 assumes non-zero slots are numbered 1 to n with no
 					// gaps, since the array holds one element per non-zero slot.
-					ledBuffers.modules[off - 1] = BufferHolder.asByte(getCli().getModuleLed(this.getVendor(), slot.getSlotNumber()));
+					ledBuffers.modules[slot.getSlotNumber() - 1] = BufferHolder.asByte(getCli().getModuleLed(this.getVendor(), slot.getSlotNumber()));
 				}						
 			}
 		}
 		
-		if (database.isCancelled()) return null;	
-		responseCode = getCli().getRpsStatus(this.getVendor());
+		if (connection.isCancelled()) return null;	
 		// rps has exactly one element, as sized in sizeLedArrays.
-		ledBuffers.rps[0] = BufferHolder.asByte(responseCode);
+		ledBuffers.rps[0] = BufferHolder.asByte(getCli().getRpsStatus(this.getVendor()));
 		
-		if (database.isCancelled()) return null;	
+		if (connection.isCancelled()) return null;	
 		// Refreshes the blocked state and error text with the latest status; this makes another
 		// RPS query of its own.
 		this.checkPowerStatus();
@@ -1319,22 +1313,22 @@ public abstract class CommonSwitch implements Switchable, Identifiable
 	
 	
 	/**
-	 * @param randomLink The link to look at
+	 * @param link The link to look at
 	 * @return The name of the port on this switch's end of the supplied link, or null if this switch
 	 * is not an end of the link
 	 */
-	public String getLinkPortName(Link randomLink)
+	public String getLinkPortName(Link link)
 	{
-		if (randomLink == null) return null;
+		if (link == null) return null;
 		// Compares object references, so only this exact instance matches an end of the link, not
 		// an equal copy.
-		if (randomLink.firstSwitch == this) 
+		if (link.firstSwitch == this) 
 		{
-			return randomLink.firstPortName;
+			return link.firstPortName;
 		}
-		else if (randomLink.secondSwitch == this)
+		else if (link.secondSwitch == this)
 		{
-			return randomLink.secondPortName;
+			return link.secondPortName;
 		}
 		else
 		{
@@ -1385,37 +1379,37 @@ public abstract class CommonSwitch implements Switchable, Identifiable
 	/**
 	 * When the command switch's "AdminShutdownPorts" setting is enabled, ports shown as BLACK whose
 	 * port state is not "checked" are shown as BROWN instead.
-	 * @param value The port status colors, changed in place
+	 * @param colors The port status colors, changed in place
 	 */
-	protected void applyShutdownColors(String[] value, DeviceConnection database)
+	protected void applyShutdownColors(String[] colors, DeviceConnection connection)
 	{
 		 try {
-			 boolean flag = false;
+			 boolean adminShutdownPorts = false;
 			 ConfigFile cf;
 			 // The setting comes from the command switch's configuration, found through the
 			 // session's "clusterdata" attribute, so the same choice applies to every device in
 			 // the cluster.
-			 ClusterData clusterData = (ClusterData)database.getSession().getAttribute("clusterdata");
-			 CommonSwitch device = clusterData.getCommandSwitch();
+			 ClusterData clusterData = (ClusterData)connection.getSession().getAttribute("clusterdata");
+			 CommonSwitch commandSwitch = clusterData.getCommandSwitch();
 			
-			 cf = new ConfigFile(device.getVendor(), device, "configfile");
+			 cf = new ConfigFile(commandSwitch.getVendor(), commandSwitch, "configfile");
 			 // A missing property defaults to "false"; Boolean.valueOf accepts "true" in any case.
-			 flag = Boolean.valueOf(cf.getProperty("AdminShutdownPorts", "false")).booleanValue();
+			 adminShutdownPorts = Boolean.valueOf(cf.getProperty("AdminShutdownPorts", "false")).booleanValue();
 
-			 if(flag)
+			 if(adminShutdownPorts)
 			 {
-				 if (database.isCancelled()) return;
-				 String[] portCapabilities = getCli().getPortStates(getVendor());
+				 if (connection.isCancelled()) return;
+				 String[] portStates = getCli().getPortStates(getVendor());
 				 // Port states must line up one-to-one with the colors; otherwise the colors are
 				 // left unchanged.
-				 if(portCapabilities.length != value.length) return;
+				 if(portStates.length != colors.length) return;
 			 
-				 for (int a = 0; a < value.length; a++)
+				 for (int a = 0; a < colors.length; a++)
 				 {
 					 // Example: colors {BLACK, GREEN, BLACK} with states {checked, x, x} become
 					 // {BLACK, GREEN, BROWN}.
-					 if(value[a].equals("BLACK") && !portCapabilities[a].equals("checked"))
-						 value[a] = "BROWN";
+					 if(colors[a].equals("BLACK") && !portStates[a].equals("checked"))
+						 colors[a] = "BROWN";
 				 }
 			 }
 		 } catch (ConfigException e) {
@@ -1858,8 +1852,8 @@ public abstract class CommonSwitch implements Switchable, Identifiable
 		// Counts every port, the ports whose ComboPort holds a LinkStatusModule GBIC, and the
 		// non-zero slots, in the same walk order getLeds uses.
 		GbicModule gbicModule;
-		int ports = 0 ;
-		int gbicLedCount = 0, linkLedCount = 0 ;
+		int portLedCount = 0 ;
+		int gbicLedCount = 0, moduleLedCount = 0 ;
 				
 		// Calculate how large we need each of our arrays.
 		Iterator slots = this.getSlots().iterator();
@@ -1878,24 +1872,24 @@ public abstract class CommonSwitch implements Switchable, Identifiable
 							++gbicLedCount;
 						}
 				}
-				++ports;
+				++portLedCount;
 			}
 			
 			if (aSlot.getSlotNumber() != 0)
 			{
-				++linkLedCount;
+				++moduleLedCount;
 			}
 		}
 		
 		// Size the arrays
-		newBuffers.status = new byte[ports];
-		newBuffers.speed = new byte[ports];
-		newBuffers.duplex = new byte[ports];
+		newBuffers.status = new byte[portLedCount];
+		newBuffers.speed = new byte[portLedCount];
+		newBuffers.duplex = new byte[portLedCount];
 		// Example: slot 0 with 24 ports plus slot 1 with two ComboPorts holding link-status GBICs
 		// gives 26 status, speed and duplex bytes, 4 GBIC bytes, 1 module byte and 1 RPS byte.
 		newBuffers.gbic = new byte[gbicLedCount * 2];
 		newBuffers.rps = new byte[1];
-		newBuffers.modules = new byte[linkLedCount];		
+		newBuffers.modules = new byte[moduleLedCount];		
 	}
 	
     /**
