@@ -30,9 +30,9 @@ public class PortPage extends Page {
 		List ports = new ArrayList();
 		List lines = page.read(device, "show spanning-tree", null);
 		for (int i = 0; i < lines.size(); i++) {
-			String[] l = (String[]) lines.get(i);
-			if (l.length == 4 && !Arrays.asList("Bridge", "Root", "UplinkFast").contains(l[0]))
-				ports.add(l);
+			String[] fields = (String[]) lines.get(i);
+			if (fields.length == 4 && !Arrays.asList("Bridge", "Root", "UplinkFast").contains(fields[0]))
+				ports.add(fields);
 		}
 		return ports;
 	}

@@ -30,8 +30,8 @@ class PortValueCache {
     public synchronized String getOgapiValue(CommonSwitch dev,
             int portIndex, String[] ogapi) {
         String value = null;
-        String dev_type = dev.getVendor();
-        String key = new StringBuffer("OGAPI|").append(dev_type).append(
+        String vendor = dev.getVendor();
+        String key = new StringBuffer("OGAPI|").append(vendor).append(
                 "|").toString();
         if (!pendingKeys.contains(key)) {
             pendingKeys.add(key);
@@ -52,15 +52,15 @@ class PortValueCache {
     public synchronized String getPsaValue(CommonSwitch dev,
             String ogapi, String[] psa) {
         String value = null;
-        String dev_type = dev.getVendor();
-        String key = new StringBuffer("OGAPSA|").append(dev_type).append(
+        String vendor = dev.getVendor();
+        String key = new StringBuffer("OGAPSA|").append(vendor).append(
                 "|").toString();
         if (!pendingKeys.contains(key)) {
             pendingKeys.add(key);
             CliAccess cli = dev.getCli();
             String[] pSA = psa;
             if (pSA == null)
-                pSA = cli != null ? cli.getPsaValues(dev_type)
+                pSA = cli != null ? cli.getPsaValues(vendor)
                         : null;
             if (pSA == null || pSA.length == 0)
                 return value;
@@ -86,8 +86,8 @@ class PortValueCache {
     public synchronized String getVprValue(CommonSwitch dev,
             String ogapi, String[] vprDS, String[] vprUS, String[] vprState) {
         String value = null;
-        String dev_type = dev.getVendor();
-        String key = new StringBuffer("OGAVPR|").append(dev_type).append(
+        String vendor = dev.getVendor();
+        String key = new StringBuffer("OGAVPR|").append(vendor).append(
                 "|").toString();
         if (!pendingKeys.contains(key)) {
             pendingKeys.add(key);
@@ -96,11 +96,11 @@ class PortValueCache {
             String[] US = vprUS;
             String[] State = vprState;
             if (DS == null)
-                DS = cli != null ? cli.getVprDs(dev_type) : null;
+                DS = cli != null ? cli.getVprDs(vendor) : null;
             if (US == null)
-                US = cli != null ? cli.getVprUs(dev_type) : null;
+                US = cli != null ? cli.getVprUs(vendor) : null;
             if (State == null)
-                State = cli != null ? cli.getVprStates(dev_type)
+                State = cli != null ? cli.getVprStates(vendor)
                         : null;
             // All three arrays must be present, non-empty and of equal length, or nothing is
             // cached for this vendor.
@@ -130,8 +130,8 @@ class PortValueCache {
     public synchronized String getVpiValue(CommonSwitch dev,
             int portIndex, String[] ogapi) {
         String value = null;
-        String dev_type = dev.getVendor();
-        String key = new StringBuffer("OGAVPI|").append(dev_type).append
+        String vendor = dev.getVendor();
+        String key = new StringBuffer("OGAVPI|").append(vendor).append
 
                 (
                         "|").toString();
@@ -150,7 +150,6 @@ class PortValueCache {
             for (int i = 0; i < ogapis.length; ++i)
                 if (ogapis[i].toLowerCase().startsWith("longreachethernet"))
                     vpis.add(ogapis[i]);
-            ogapis = new String[vpis.size()];
             ogapis = (String[])vpis.toArray(new String[0]);
             cache.put(key, ogapis);
         }

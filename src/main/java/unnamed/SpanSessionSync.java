@@ -18,8 +18,8 @@ class SpanSessionSync implements PageListener {
 
   private boolean isWsC2700C;
 
-  SpanSessionSync(SpanPage p) {
-    span = p;
+  SpanSessionSync(SpanPage page) {
+    span = page;
     // Computed once, by exact comparison with the model string.
     isWsC2700C = SpanPage.modelOf(span).equals("WS-C2700C-24");
   }
@@ -63,12 +63,12 @@ class SpanSessionSync implements PageListener {
     List availableList = new ArrayList();
     for (Iterator i = SpanPage.getMonitorTable(span).getAllRows().iterator(); i
         .hasNext();) {
-      SessionRow r1 = (SessionRow) i.next();
-      PortItem item = new PortItem(r1.getSession());
+      SessionRow row = (SessionRow) i.next();
+      PortItem item = new PortItem(row.getSession());
       // contains depends on PortItem equality, so a session already in the selection is skipped,
       // as is the first row's own session.
       if (currentList.contains(item) == false
-          && !r1.getSession().equals(session)) {
+          && !row.getSession().equals(session)) {
         availableList.add(item);
       }
     }

@@ -141,20 +141,20 @@ public final class SpanTask extends ViewPanel {
         .log("SpanTask.StdTask.updateCurrentSession():");
     SessionRow r = (SessionRow) monitorTable.getRows().get(0);
     String currName = r.getSession();
-    List currs = r.getPorts();
+    List ports = r.getPorts();
 
     // Moves between states: empty becomes the first row's name once that row has ports, and that
     // name becomes empty again once its ports are gone; any other name is only logged.
     if (currentSession.equals("")) {
       // add ports to the current session
-      if (currs.size() > 0) {
+      if (ports.size() > 0) {
         currentSession = currName;
         log
             .log("Current session belongs to " + currName);
       }
     } else if (currentSession.equals(currName)) {
       // session without ports is released
-      if (currs.size() <= 0) {
+      if (ports.size() <= 0) {
         currentSession = "";
         log.log("Current session belongs to "
                 + "");
@@ -186,11 +186,11 @@ public final class SpanTask extends ViewPanel {
       // Ports in p.first but not p.second go through validateSourcePort, and ports in p.second but
       // not p.first through validateDestPort; for example first {1,2} and second {2,3} check 1 as
       // source and 3 as destination.
-      List deleted = new ArrayList(row.getPorts());
-      deleted.removeAll(prev.getPorts());
+      List addedPorts = new ArrayList(row.getPorts());
+      addedPorts.removeAll(prev.getPorts());
 
       String err = null;
-      for (Iterator j = deleted.iterator(); j.hasNext();) {
+      for (Iterator j = addedPorts.iterator(); j.hasNext();) {
         String port = (String) j.next();
         String msg = access.validateSourcePort(vendor, id, port);
         // A failed check marks the row invalid, and err keeps the last failing check's message.
@@ -200,10 +200,10 @@ public final class SpanTask extends ViewPanel {
         }
       }
 
-      List added = new ArrayList(prev.getPorts());
-      added.removeAll(row.getPorts());
+      List removedPorts = new ArrayList(prev.getPorts());
+      removedPorts.removeAll(row.getPorts());
 
-      for (Iterator j = added.iterator(); j.hasNext();) {
+      for (Iterator j = removedPorts.iterator(); j.hasNext();) {
         String port = (String) j.next();
         String msg = access.validateDestPort(vendor, id, port);
         if (isOk(msg) == false) {
@@ -236,8 +236,7 @@ public final class SpanTask extends ViewPanel {
     // emptied, the error shown and loading stops.
     if (ports[0].indexOf("Invalid input") != -1) {
       monitorTable.setRows(new ArrayList());
-      String err = "The software version of the selected switch does not support some of the CLI commands in read-only mode for this window.\n You must have read-write access to this switch to display complete information in this window.";
-      showError(err);
+      showError("The software version of the selected switch does not support some of the CLI commands in read-only mode for this window.\n You must have read-write access to this switch to display complete information in this window.");
       return;
     }
 
@@ -246,18 +245,18 @@ public final class SpanTask extends ViewPanel {
     currentSession = "";
     List rows = new ArrayList();
     for (int i = 0; i < ports.length; i++) {
-      StringList states1 = new StringList();
+      StringList monitored = new StringList();
       // Flag strings are offset by one from ports, and within a string index 0 is skipped while
       // character j stands for port j-1; for example ports {A,B,C} and states[1] = "x011" give row
       // A the monitored ports B and C. states must hold at least ports.length + 1 entries.
-      char sArray[] = states[i + 1].toCharArray();
-      for (int j = 1; j < sArray.length; j++) {
-        if (sArray[j] == '1') {
-          states1.add(ports[j - 1]);
+      char[] flags = states[i + 1].toCharArray();
+      for (int j = 1; j < flags.length; j++) {
+        if (flags[j] == '1') {
+          monitored.add(ports[j - 1]);
         }
       }
 
-      if (states1.size() > 0) {
+      if (monitored.size() > 0) {
         // When a second port also has monitored ports, ownership stays with the first and only a
         // warning is logged.
         if (!currentSession.equals("")
@@ -274,7 +273,7 @@ public final class SpanTask extends ViewPanel {
         }
       }
 
-      rows.add(new SessionRow(null, ports[i], states1));
+      rows.add(new SessionRow(null, ports[i], monitored));
     }
 
     monitorTable.setRows(rows);
@@ -296,8 +295,7 @@ public final class SpanTask extends ViewPanel {
                 + " before creating another new span session.");
       } else {
         // Runs the modify work on a new thread, so the event handler returns at once.
-        Thread t = new Thread(new ModifyTask(this));
-        t.start();
+        new Thread(new ModifyTask(this)).start();
       }
     }
   }

@@ -207,21 +207,21 @@ public final class StpPage extends ViewPanel {
     return false; // not found
   }
 
-  private String[] removeReservedNames(String str[]) {
+  private String[] removeReservedNames(String[] names) {
     // Copies every name except the exact strings 1002, 1003, 1004 and 1005 into a new array in the
     // same order; for example {"1","1002","20","1005"} yields {"1","20"}. Matching is exact, so "
     // 1002" with a space is kept.
     java.util.List list = new ArrayList();
-    for (int i = 0; i < str.length; i++) {
-      if (str[i].equals("1002"))
+    for (int i = 0; i < names.length; i++) {
+      if (names[i].equals("1002"))
         continue;
-      if (str[i].equals("1003"))
+      if (names[i].equals("1003"))
         continue;
-      if (str[i].equals("1004"))
+      if (names[i].equals("1004"))
         continue;
-      if (str[i].equals("1005"))
+      if (names[i].equals("1005"))
         continue;
-      list.add(str[i]);
+      list.add(names[i]);
     }
     return (String[]) list.toArray(new String[list.size()]);
   }

@@ -40,12 +40,12 @@ public class TokenIterator {
 	 */
 	public String toString() {
 		StringBuffer result = new StringBuffer(1024);
-		Token y;
+		Token token;
 
 		result.append("[ ");
 		while (hasMore()) {
-			y = nextToken();
-			if (y != null) result.append(y);
+			token = nextToken();
+			if (token != null) result.append(token);
 			if (hasMore()) result.append(", ");
 		}
 		result.append(" ]");

@@ -20,22 +20,22 @@ public final class TopologyDataLoader implements Runnable
 
     public void run()
     {
-        ClusterData clusterdata = null;
-        IpResultSet ipresultset = null;
-        ActualSpeedData actualspeeddata = null;
+        ClusterData clusterData = null;
+        IpResultSet ips = null;
+        ActualSpeedData speeds = null;
         try
         {
-            clusterdata = (ClusterData)view.dataService.getData("clusterdata");
+            clusterData = (ClusterData)view.dataService.getData("clusterdata");
         }
         catch(ConfigException e)
         {
             TopologyView.log.error((new StringBuffer()).append("TopologyView: Error while getting [clusterdata] - ").append(e.getMessage()).toString());
         }
         // The options are needed below to decide whether IP addresses get fetched at all.
-        view.options = ((DeviceInfo)view.connection).getDeviceConfig();
+        view.options = view.connection.getDeviceConfig();
         try
         {
-            actualspeeddata = TopologyView.loadActualSpeedData(view, true);
+            speeds = TopologyView.loadActualSpeedData(view, true);
         }
         catch(ConfigException configexception)
         {
@@ -45,7 +45,7 @@ public final class TopologyDataLoader implements Runnable
         {
             try
             {
-                ipresultset = (IpResultSet)view.dataService.getData("ipaddresses");
+                ips = (IpResultSet)view.dataService.getData("ipaddresses");
             }
             catch(ConfigException configexception1)
             {
@@ -62,7 +62,7 @@ public final class TopologyDataLoader implements Runnable
         {
             TopologyView.log.error((new StringBuffer()).append("TopologyView: Failed to update the topology scroll pane - ").append(exception.getMessage()).toString());
         }
-        TopologyView.updateTopology(view, clusterdata, ipresultset, actualspeeddata);
+        TopologyView.updateTopology(view, clusterData, ips, speeds);
         try
         {
             // The view is added as a listener before push starts, so updates from the start of the

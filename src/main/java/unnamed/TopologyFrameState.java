@@ -7,11 +7,11 @@ public interface TopologyFrameState
 {
 	void hide();
 
-	void setBounds(int i, int j, int k, int l);
+	void setBounds(int x, int y, int width, int height);
 
 	void show();
 
 	boolean isMaximized();
 
-	void setMaximized(boolean flag);
+	void setMaximized(boolean maximized);
 }

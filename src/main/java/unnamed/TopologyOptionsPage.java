@@ -31,16 +31,16 @@ public class TopologyOptionsPage extends ViewPanel
          * The cluster data's commander, fetched once in the constructor. Any failure during that
          * fetch leaves it null.
          */
-        private CommonSwitch clusterData;
+        private CommonSwitch commander;
 
     public TopologyOptionsPage(DeviceConnection deviceconnection)
     {
         super(deviceconnection);
-        clusterData = null;
+        commander = null;
         try {
             // The catch takes every exception, so a missing or failing data service simply leaves
-            // clusterData null.
-            clusterData =  ((ClusterData)deviceconnection.getDataService().getData("clusterdata")).getCommander();
+            // commander null.
+            commander =  ((ClusterData)deviceconnection.getDataService().getData("clusterdata")).getCommander();
         } catch(Exception e) {
         }
     }
@@ -67,12 +67,12 @@ public class TopologyOptionsPage extends ViewPanel
         filterOptionsGroup = new ArrangeModel(2);
         // Each group is wrapped in its own plain ArrangeModel, and that wrapper becomes a tab
         // page.
-        ArrangeModel arrangemodel = new ArrangeModel();
-        arrangemodel.addItem(linkOptionsGroup);
-        ArrangeModel arrangemodel1 = new ArrangeModel();
-        arrangemodel1.addItem(nodeOptionsGroup);
-        ArrangeModel arrangemodel2 = new ArrangeModel();
-        arrangemodel2.addItem(filterOptionsGroup);
+        ArrangeModel linkTab = new ArrangeModel();
+        linkTab.addItem(linkOptionsGroup);
+        ArrangeModel nodeTab = new ArrangeModel();
+        nodeTab.addItem(nodeOptionsGroup);
+        ArrangeModel filterTab = new ArrangeModel();
+        filterTab.addItem(filterOptionsGroup);
         linkOptionsGroup.setCaption("Link Options");
         nodeOptionsGroup.setCaption("Node Options");
         filterOptionsGroup.setCaption("Filter Options");
@@ -88,63 +88,62 @@ public class TopologyOptionsPage extends ViewPanel
         filterOptionsGroup.addItem(neighborsCheck);
         // The tabs appear in the order Filter, Link, Node, which differs from the order the groups
         // were built.
-        filterTabs.addTab(arrangemodel2, "Filter");
-        filterTabs.addTab(arrangemodel, "Link");
-        filterTabs.addTab(arrangemodel1, "Node");
+        filterTabs.addTab(filterTab, "Filter");
+        filterTabs.addTab(linkTab, "Link");
+        filterTabs.addTab(nodeTab, "Node");
         addContent(filterTabs);
         // The page registers itself to handle option loading and validation, which routes those
         // calls to loadOptionValues and validate.
-        setOptionHandler((OptionHandler) this);
+        setOptionHandler(this);
     }
 
     public boolean validate(OptionValues optionvalues)
     {
-        DeviceConfig deviceconfig = ((DeviceInfo)super.connection).getDeviceConfig();
-        boolean flag = true;
+        DeviceConfig deviceconfig = connection.getDeviceConfig();
+        boolean updated = true;
         // The array is sized from filterTypeNames, which has ten entries, one for each toggle.
-        boolean aflag[] = new boolean[TopologyFilterTypes.filterTypeNames.length];
+        boolean[] values = new boolean[TopologyFilterTypes.filterTypeNames.length];
         try
         {
             // Order matches TopologyFilterTypes.filterTypeNames
-            aflag[0] = ipPhonesCheck.isChecked();
-            // Each index lines up with a name: aflag[1] goes with "AP", and aflag[8], the IP
+            values[0] = ipPhonesCheck.isChecked();
+            // Each index lines up with a name: values[1] goes with "AP", and values[8], the IP
             // Address toggle, goes with "IPAddr".
-            aflag[1] = accessPointsCheck.isChecked();
-            aflag[2] = cpesCheck.isChecked();
-            aflag[3] = candidatesCheck.isChecked();
-            aflag[4] = neighborsCheck.isChecked();
-            aflag[5] = interfaceIdCheck.isChecked();
-            aflag[6] = actualSpeedCheck.isChecked();
-            aflag[7] = hostNameCheck.isChecked();
-            aflag[8] = ipAddressCheck.isChecked();
-            aflag[9] = macAddressCheck.isChecked();
+            values[1] = accessPointsCheck.isChecked();
+            values[2] = cpesCheck.isChecked();
+            values[3] = candidatesCheck.isChecked();
+            values[4] = neighborsCheck.isChecked();
+            values[5] = interfaceIdCheck.isChecked();
+            values[6] = actualSpeedCheck.isChecked();
+            values[7] = hostNameCheck.isChecked();
+            values[8] = ipAddressCheck.isChecked();
+            values[9] = macAddressCheck.isChecked();
             // The ten options are updated together and give a single success flag.
-            flag = deviceconfig.updateFlags(TopologyFilterTypes.filterTypeNames, aflag);
+            updated = deviceconfig.updateFlags(TopologyFilterTypes.filterTypeNames, values);
             // Every toggle shares the same result and message, so one failed update marks all ten
             // toggles.
-            String s = "undetermined cause of error";
-            ipPhonesCheck.markValid(flag, s);
-            accessPointsCheck.markValid(flag, s);
-            cpesCheck.markValid(flag, s);
-            candidatesCheck.markValid(flag, s);
-            neighborsCheck.markValid(flag, s);
-            interfaceIdCheck.markValid(flag, s);
-            actualSpeedCheck.markValid(flag, s);
-            hostNameCheck.markValid(flag, s);
-            ipAddressCheck.markValid(flag, s);
-            macAddressCheck.markValid(flag, s);
+            String errorMessage = "undetermined cause of error";
+            ipPhonesCheck.markValid(updated, errorMessage);
+            accessPointsCheck.markValid(updated, errorMessage);
+            cpesCheck.markValid(updated, errorMessage);
+            candidatesCheck.markValid(updated, errorMessage);
+            neighborsCheck.markValid(updated, errorMessage);
+            interfaceIdCheck.markValid(updated, errorMessage);
+            actualSpeedCheck.markValid(updated, errorMessage);
+            hostNameCheck.markValid(updated, errorMessage);
+            ipAddressCheck.markValid(updated, errorMessage);
+            macAddressCheck.markValid(updated, errorMessage);
         }
-        catch(Exception exception) { flag = false; }
+        catch(Exception exception) { updated = false; }
         // The loader thread starts whatever the outcome, and validate returns without waiting for
         // it.
-        ConfigLoaderThread configloaderthread = new ConfigLoaderThread(deviceconfig, this);
-        configloaderthread.start();
-        return flag;
+        new ConfigLoaderThread(deviceconfig, this).start();
+        return updated;
     }
 
     public void loadOptionValues(OptionValues optionvalues)
     {
-        DeviceConfig deviceconfig = ((DeviceInfo)super.connection).getDeviceConfig();
+        DeviceConfig deviceconfig = connection.getDeviceConfig();
         // These option names follow the same order as filterTypeNames, so loading and validating
         // work on the same ten options.
         ipPhonesCheck.setChecked(deviceconfig.isOptionSet("IPPhone"));

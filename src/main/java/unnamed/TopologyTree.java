@@ -22,30 +22,30 @@ public class TopologyTree extends JTree
 
     public String getToolTipText(MouseEvent mouseevent)
     {
-        String s = null;
+        String tip = null;
         mouseevent.getPoint();
         // getRowForLocation returns -1 when no row is under the pointer, and the check below
         // excludes that case as well as the root row.
-        int i = ((JTree) (this)).getRowForLocation(mouseevent.getX(), mouseevent.getY());
+        int row = getRowForLocation(mouseevent.getX(), mouseevent.getY());
         // Row 0 is the root; device rows start at 1
-        if(i > 0 && i <= ClusterTreeView.devices.length)
+        if(row > 0 && row <= ClusterTreeView.devices.length)
         {
-            TreePath treepath = ClusterTreeView.tree.getPathForRow(i);
-            // Row i maps to devices[i - 1], so row 3 checks devices[2]. The tooltip itself comes
+            TreePath treepath = ClusterTreeView.tree.getPathForRow(row);
+            // A row maps to devices[row - 1], so row 3 checks devices[2]. The tooltip itself comes
             // from the first device whose display name matches the row label, ignoring case.
-            if(ClusterTreeView.devices[i - 1] != null)
+            if(ClusterTreeView.devices[row - 1] != null)
             {
-                String s1 = treepath.getLastPathComponent().toString();
+                String label = treepath.getLastPathComponent().toString();
                 for(int j = 0; j < ClusterTreeView.devices.length; j++)
-                    if(ClusterTreeView.devices[j] != null && ClusterTreeView.devices[j].getDisplayName().equalsIgnoreCase(s1))
+                    if(ClusterTreeView.devices[j] != null && ClusterTreeView.devices[j].getDisplayName().equalsIgnoreCase(label))
                     {
-                        s = ClusterTreeView.devices[j].getToolTip();
+                        tip = ClusterTreeView.devices[j].getToolTip();
                         break;
                     }
 
             }
         }
-        return s;
+        return tip;
     }
 
     public Object itemAt(int i)

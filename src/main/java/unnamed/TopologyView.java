@@ -337,7 +337,7 @@ public class TopologyView implements MenuCommandHandler, DataService.PushListene
 
 	/** Reads the options, the cluster, the speeds and the addresses anew. */
 	public void refreshTopology(Action source) {
-		options = ((DeviceInfo) connection).getDeviceConfig();
+		options = connection.getDeviceConfig();
 		updateCluster(source);
 	}
 
