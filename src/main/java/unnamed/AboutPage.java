@@ -32,15 +32,15 @@ public class AboutPage extends ViewPanel
         headerPanel = new JPanel();
         // The image is loaded from the classpath, and 2 is SwingConstants.LEFT, used here as the
         // label's horizontal alignment.
-        Object obj = new JLabel(new ImageIcon(getClass().getResource("/images/cisco.gif")), 2);
+        JLabel label = new JLabel(new ImageIcon(getClass().getResource("/images/cisco.gif")), 2);
         headerPanel.setLayout(new BorderLayout());
-        headerPanel.add(((java.awt.Component) (obj)), "West");
+        headerPanel.add(label, "West");
         // The title is sized from the image label's default font, so a 12-point font gives an
         // 18-point title with the same name and style.
-        Font font = ((java.awt.Component) (obj)).getFont();
-        obj = new JLabel("Cluster Management Suite");
-        ((JLabel) (obj)).setFont(new Font(font.getName(), font.getStyle(), font.getSize() + 6));
-        headerPanel.add(((java.awt.Component) (obj)), "Center");
+        Font font = label.getFont();
+        label = new JLabel("Cluster Management Suite");
+        label.setFont(new Font(font.getName(), font.getStyle(), font.getSize() + 6));
+        headerPanel.add(label, "Center");
         panel.addItem(new ComponentWrapper(headerPanel));
         ArrangeModel arrangemodel = new ArrangeModel(2);
         ClusterData clusterdata = null;

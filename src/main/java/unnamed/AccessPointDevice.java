@@ -10,8 +10,8 @@ import javax.swing.ImageIcon;
 
 public class AccessPointDevice extends CommonSwitch {
 
-  public AccessPointDevice(ClusterData cluster, DeviceConnection cord) {
-    super(cluster, cord);
+  public AccessPointDevice(ClusterData cluster, DeviceConnection coord) {
+    super(cluster, coord);
 
     menuItems.add("IS_ACCESS_POINT");
   }

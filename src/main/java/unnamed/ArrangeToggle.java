@@ -18,7 +18,7 @@ class ArrangeToggle extends ToggleButton implements ChangeListener {
 		this.panel = panel;
 		this.model = model;
 		setBordered(false);
-		addListener((ChangeListener) this);
+		addListener(this);
 		setSticky(true);
 	}
 

@@ -8,13 +8,13 @@ package unnamed;
 public class ClusterRefreshPage
   implements MenuCommandHandler
 {
-    protected DeviceConnection cluster;
+    protected DeviceConnection connection;
     protected DataService clusterService;
 
-    public ClusterRefreshPage(DeviceConnection deviceconnection)
+    public ClusterRefreshPage(DeviceConnection connection)
     {
-        cluster = deviceconnection;
-        clusterService = cluster.getDataService();
+        this.connection = connection;
+        clusterService = connection.getDataService();
     }
 
     public void setStatus(String s, String s1)
@@ -35,7 +35,7 @@ public class ClusterRefreshPage
     {
         refreshClusterData();
         // The LED refresh is queued only while the registry reports that view as open.
-        if(cluster.getViewRegistry().isOpen(">View>Front Panel..."))
+        if(connection.getViewRegistry().isOpen(">View>Front Panel..."))
             refreshClusterLeds();
     }
 

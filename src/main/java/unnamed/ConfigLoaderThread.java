@@ -16,10 +16,7 @@ public final class ConfigLoaderThread extends Thread {
 	}
 
 	public void run() {
-		// Both casts assume the owner is a ViewPanel whose connection is a DeviceInfo; if not, run
-		// throws ClassCastException.
-		ConfigLoader loader = ((DeviceInfo) ((ViewPanel) owner).connection)
-				.getConfigLoader();
+		ConfigLoader loader = owner.connection.getConfigLoader();
 		if (loader != null) loader.load(config);
 	}
 }

@@ -72,14 +72,14 @@ public class DeviceConfig implements TopologyFilterTypes {
 
 		String value = "";
 
-		boolean updateConfigFile = true;
+		boolean perKey = true;
 		// Owners that use batch updates get a single updateValues call instead of one updateValue
 		// call per key.
 		if (owner.usesBatchUpdate()) {
-			updateConfigFile = false;
+			perKey = false;
 		}
 
-		boolean mustBeReturned = true;
+		boolean written = true;
 
 		String mapping[] = new String[values.length];
 		for (int i = 0; i < values.length; i++) {
@@ -92,17 +92,17 @@ public class DeviceConfig implements TopologyFilterTypes {
 			mapping[i] = value;
 		}
 
-		if (updateConfigFile) {
+		if (perKey) {
 			for (int i = 0; i < attributes.length; ++i) {
-				// Each call overwrites mustBeReturned, so in this branch the result is that of the
+				// Each call overwrites written, so in this branch the result is that of the
 				// last attribute, or true when attributes is empty.
-				mustBeReturned = config.updateValue(attributes[i], mapping[i]);
+				written = config.updateValue(attributes[i], mapping[i]);
 			}
 		} else {
-			mustBeReturned = config.updateValues(attributes, mapping);
+			written = config.updateValues(attributes, mapping);
 		}
 
-		return mustBeReturned;
+		return written;
 	}
 
 	public void setConfig(ConfigFile config) {

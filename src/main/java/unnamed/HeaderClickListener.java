@@ -8,7 +8,6 @@ import java.awt.event.MouseEvent;
 
 import javax.swing.CellEditor;
 import javax.swing.JTable;
-import javax.swing.table.TableColumnModel;
 
 final class HeaderClickListener extends MouseAdapter {
 
@@ -27,8 +26,7 @@ final class HeaderClickListener extends MouseAdapter {
 		CellEditor editor = FlexTable
 				.getTable(TableHeader.getFlexTable(header)).getCellEditor();
 		if (editor != null) editor.stopCellEditing();
-		TableColumnModel columnModel = table.getColumnModel();
-		int index = columnModel.getColumnIndexAtX(evt.getX());
+		int index = table.getColumnModel().getColumnIndexAtX(evt.getX());
 		// Maps the view column under the pointer to its model index, so the sort targets the right
 		// data after columns are dragged. -1 means the click hit no column.
 		index = table.convertColumnIndexToModel(index);

@@ -51,21 +51,21 @@ public final class IpAddressAdapter implements AdapterInterface {
         }
 
         List devices = cluster.getDevices();
-        Iterator mIt = devices.iterator();
+        Iterator it = devices.iterator();
 
         if (progressListener != null) {
             progressListener.setValue(0, null);
             // The maximum is the count of all cluster devices, including those that get no task.
             progressListener.setMaximum(devices.size(), null);
             progressListener.setStep(0, null);
-            progressListener.setStatus((Object) null);
+            progressListener.setStatus(null);
             progressListener.setMessage(
                 "Determining the IP addresses for all devices...", null);
         }
 
         IpAddressTask task;
-        while (mIt.hasNext()) {
-            CommonSwitch dev = (CommonSwitch) mIt.next();
+        while (it.hasNext()) {
+            CommonSwitch dev = (CommonSwitch) it.next();
             if (dev.isMenuEnabled("FPV Device")) {
                 task = new IpAddressTask(this, results, dev);
                 // The count is raised before submit, so it already includes the task by the time

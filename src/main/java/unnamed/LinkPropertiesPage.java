@@ -21,12 +21,12 @@ public class LinkPropertiesPage extends ViewPanel
         // Only the first selected item is read, and its target supplies the edge.
         SelectionItem items[] = TopologyCanvas.getSelection();
         if (items[0].getTarget() instanceof GraphEdge)
-            element = (GraphEdge) items[0].getTarget();
+            element = items[0].getTarget();
         ArrangeModel arrangemodel = new ArrangeModel(2);
         setHeading("Link Properties");
         arrangemodel.setCaption("Link Properties");
         addContent(arrangemodel);
-        String s = null;
+        String state = null;
         // The edge keeps its Link under the "link" property, and both endpoints and both ports
         // come from that Link.
         Link link = (Link)element.getProperty("link");
@@ -37,23 +37,22 @@ public class LinkPropertiesPage extends ViewPanel
         // The spanning-tree state is only meaningful when both ends support it
         if(link.getEndpointA().supportsStp() && link.getEndpointB().supportsStp())
         {
-            String s1 = link.getStpState();
             // The comparison ignores case, and every other state shows as BLK: "fwd" gives FWD,
             // while "LRN" gives BLK.
-            if(s1.equalsIgnoreCase("FWD"))
-                s = "FWD";
+            if(link.getStpState().equalsIgnoreCase("FWD"))
+                state = "FWD";
             else
-                s = "BLK";
+                state = "BLK";
         } else
         {
             // When either end lacks STP support, the link is shown as forwarding whatever state it
             // reports.
-            s = "FWD";
+            state = "FWD";
         }
-        arrangemodel.addItem(new LabeledValue("State:", s));
+        arrangemodel.addItem(new LabeledValue("State:", state));
     }
 
-    protected Device getLog()
+    protected Device getDevice()
     {
         return super.connection.getDevice();
     }

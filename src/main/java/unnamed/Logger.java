@@ -1,6 +1,6 @@
 /*
  * The program's log. Errors always print to out; info messages print too, and debug messages
- * are dropped unless the debug log (DebugPage) is on, chosen by the "cms.debug" setting.
+ * are dropped unless the debug log (DebugLogger) is on, chosen by the "cms.debug" setting.
  */
 package unnamed;
 
@@ -8,7 +8,7 @@ import java.io.PrintStream;
 
 public class Logger {
 
-	private static final Logger current = Boolean.getBoolean("cms.debug") ? new DebugPage() : new Logger();
+	private static final Logger current = Boolean.getBoolean("cms.debug") ? new DebugLogger() : new Logger();
 
 	protected PrintStream out = System.err;
 

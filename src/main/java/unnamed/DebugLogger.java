@@ -3,9 +3,9 @@
  */
 package unnamed;
 
-public class DebugPage extends Logger
+public class DebugLogger extends Logger
 {
-    protected DebugPage()
+    protected DebugLogger()
     {
     }
 
